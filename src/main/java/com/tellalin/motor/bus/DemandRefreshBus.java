@@ -1,0 +1,7 @@
+package com.tellalin.motor.bus;
+
+/**
+ * Carries no data; its type alone tells subscribers what happened.
+ */
+public class DemandRefreshBus {
+}
