@@ -108,7 +108,7 @@ public class CircleCollectDetailsActivity extends MyBaseActivity implements View
     @BindView(R.id.id_ll_share)
     LinearLayout mLlShare;//分享
     @BindView(R.id.id_ll_general)
-    LinearLayout mLlGeneral;//底部
+    androidx.constraintlayout.widget.ConstraintLayout mLlGeneral;//底部
     @BindView(R.id.id_ll_delete)
     LinearLayout mLlDelete;//删除
 

@@ -1,0 +1,23 @@
+package com.tellalin.motor.entity.classification;
+
+public class AllClassificationContentBean {
+
+    private String id;
+    private String categoryName;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+}

@@ -1,0 +1,34 @@
+package com.tellalin.motor.ui.activity.industrydata;
+
+import com.tellalin.motor.bus.PhotoCollectRefreshBus;
+
+/**
+ * 图纸详情: one motor drawing (Bundle "id"), shown and collected as a patent is.
+ */
+public class IndustryPhotoDetailActivity extends IndustryPatentDetailActivity {
+
+    @Override
+    protected String getDetailPath() {
+        return "/drawing/getDetail";
+    }
+
+    @Override
+    protected String getCollectPath() {
+        return "/drawing/collect/";
+    }
+
+    @Override
+    protected String getIdKey() {
+        return "drawingId";
+    }
+
+    @Override
+    protected String getPictureKey() {
+        return "pic";
+    }
+
+    @Override
+    protected Object getRefreshEvent() {
+        return new PhotoCollectRefreshBus();
+    }
+}

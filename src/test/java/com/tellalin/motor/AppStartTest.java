@@ -1,0 +1,29 @@
+package com.tellalin.motor;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/**
+ * J1/J2: the launcher shows the consent dialog; after agreeing, the home tab fills from the
+ * backend. Run alone (see README) it prints what the screen shows.
+ */
+public class AppStartTest extends AppTest {
+
+    @Test
+    public void consentThenHomeFilledFromTheServer() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dialog consent = dialogWith(R.id.btn_pos);
+        String dialogText = texts(consent.getWindow().getDecorView());
+        System.out.println("=== consent dialog ===\n" + dialogText);
+
+        consent.findViewById(R.id.btn_pos).performClick();
+        settle();
+        String home = texts(main);
+        System.out.println("=== home tab ===\n" + home);
+        assertTrue(home, home.length() > 0);
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the Aliyun push SDK's MessageReceiver (not served by any registry): a plain
+// broadcast receiver; no push service runs here, so nothing delivers to it.
+package com.alibaba.sdk.android.push;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.alibaba.sdk.android.push.notification.CPushMessage;
+
+import java.util.Map;
+
+public abstract class MessageReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+    }
+
+    protected abstract void onNotification(Context context, String title, String summary, Map<String, String> extraMap);
+
+    protected abstract void onMessage(Context context, CPushMessage message);
+
+    protected abstract void onNotificationOpened(Context context, String title, String summary, String extraMap);
+
+    protected abstract void onNotificationClickedWithNoAction(Context context, String title, String summary, String extraMap);
+
+    protected abstract void onNotificationReceivedInApp(Context context, String title, String summary, Map<String, String> extraMap, int openType, String openActivity, String openUrl);
+
+    protected abstract void onNotificationRemoved(Context context, String messageId);
+}
