@@ -4,6 +4,8 @@
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -57,7 +59,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public boolean autoRefresh() {
         if (refreshListener == null) return false;
         noMoreData = false;
-        post(() -> refreshListener.onRefresh(this));
+        // Through the main handler, as the library does: a status view may have swapped this
+        // layout out of the window, where View.post would wait for a re-attach.
+        new Handler(Looper.getMainLooper()).post(() -> refreshListener.onRefresh(this));
         return true;
     }
 

@@ -9,15 +9,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
+import com.elvaza.framelibrary.utils.NoDoubleClickUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.tellalin.motor.config.JGApplication;
+import com.tellalin.motor.utlis.LogInUtils;
 
 /**
  * Base of the app's tests: the stand-in backend on a free port, the app pointed at it, and helpers
@@ -36,6 +45,39 @@ public abstract class AppTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Starts each test as a fresh app: nobody logged in, and both click guards open (ButterKnife
+     * re-enables clicks through a main-looper message a reset looper drops; NoDoubleClickUtils
+     * keeps the last tap time while the test clock starts over).
+     */
+    @Before
+    public void freshApp() throws Exception {
+        JGApplication.setUserTypeBean(null);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        Field last = NoDoubleClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1000L);
+    }
+
+    /**
+     * Lets the test's own requests answer before the looper is reset, so none lands in the next
+     * test, and runs ButterKnife's re-enable message.
+     */
+    @After
+    public void runPendingMessages() {
+        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in through the app's own login code and waits for the profile to arrive. */
+    protected static void login(String phone, String password) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LogInUtils.login(activity, phone, password, 0);
+        waitFor(() -> JGApplication.getUserTypeBean() != null);
     }
 
     /** Runs the main looper until the condition holds (at most 10 s). */

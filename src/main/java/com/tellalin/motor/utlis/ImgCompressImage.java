@@ -45,6 +45,9 @@ public class ImgCompressImage {
     }
 
     private File compress(File file) {
+        if (!file.isFile()) {
+            return null;
+        }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(file.getPath(), options);

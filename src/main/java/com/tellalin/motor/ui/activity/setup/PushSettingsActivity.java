@@ -53,6 +53,7 @@ public class PushSettingsActivity extends MyBaseActivity implements View.OnClick
         myJgPushStatus = (boolean) SPUtils.get(mActivity, "jgSendStatus", false);
         myPersonalizedRecommendationStatus = (boolean) SPUtils.get(mActivity, "personalizedRecommendationStatus", false);
         mSwitchPushSettings.setChecked(myJgPushStatus);
+        mSwitchPersonalizedRecommendation.setChecked(myPersonalizedRecommendationStatus);
     }
 
     @Override

@@ -1,0 +1,119 @@
+package com.tellalin.motor.industry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.tellalin.motor.MainActivity;
+import com.tellalin.motor.R;
+import com.tellalin.motor.ui.activity.mine.CollectActivity;
+import com.tellalin.motor.ui.activity.mine.ShareActivity;
+import com.tellalin.motor.ui.activity.video.MyVideoActivity;
+import com.tellalin.motor.ui.activity.video.VideoActivity;
+import com.tellalin.motor.utlis.SharedPreferencesHelper;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J61-J65: industry videos, my videos, collected videos and the WeChat share screen. */
+public class VideoShareJobsTest extends IndustryTestBase {
+
+    /** J61: the video list shows every video; collecting asks a logged-out user to log in. */
+    @Test
+    public void watchVideos() {
+        VideoActivity a = Robolectric.buildActivity(VideoActivity.class).setup().get();
+        RecyclerView rows = a.findViewById(R.id.rlv);
+        waitFor(() -> count(rows) == 3);
+        String shown = texts(a);
+        assertTrue(shown, shown.contains("行业视频") && shown.contains("电机拆装教程"));
+        tapRow(rows, 0, R.id.iv_collect);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您还未登录，请先登录"));
+    }
+
+    /** J62: my videos lists only the logged-in user's own. */
+    @Test
+    public void myVideos() {
+        login("13800138000", "123456");
+        MyVideoActivity a = Robolectric.buildActivity(MyVideoActivity.class).setup().get();
+        RecyclerView rows = a.findViewById(R.id.rlv);
+        waitFor(() -> count(rows) == 1);
+        String shown = texts(a);
+        assertTrue(shown, shown.contains("我的视频") && shown.contains("电机拆装教程"));
+    }
+
+    /** J63: a video collected in the list shows under Collects › 视频, where it can be uncollected. */
+    @Test
+    public void collectVideoAndSeeItInCollects() {
+        login("13700137002", "123456");
+        VideoActivity a = Robolectric.buildActivity(VideoActivity.class).setup().get();
+        RecyclerView rows = a.findViewById(R.id.rlv);
+        waitFor(() -> count(rows) == 3);
+        tapRow(rows, 1, R.id.iv_collect);
+        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> icon(rows, 1) == R.mipmap.ic_industry_collect);
+
+        CollectActivity c = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        ((TabLayout) c.findViewById(R.id.id_tab_classification)).getTabAt(3).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView mine = ((FragmentPagerAdapter) ((ViewPager) c.findViewById(R.id.id_view_pager)).getAdapter())
+                .getItem(3).getView().findViewById(R.id.id_recycler_view_collection);
+        waitFor(() -> count(mine) == 1);
+        assertTrue(texts(mine).contains("电机拆装教程"));
+        tapRow(mine, 0, R.id.iv_collect);
+        waitFor(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> icon(mine, 0) == R.mipmap.ic_industry_collect_false);
+    }
+
+    /** J64: a video's share opens the share screen with its data; WeChat is absent, and the screen says so. */
+    @Test
+    public void shareVideo() {
+        login("13800138000", "123456");
+        VideoActivity a = Robolectric.buildActivity(VideoActivity.class).setup().get();
+        RecyclerView rows = a.findViewById(R.id.rlv);
+        waitFor(() -> count(rows) == 3);
+        tapRow(rows, 0, R.id.iv_share);
+        Intent share = shadowOf(a).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("电机绕线演示", share.getStringExtra("shareTitle"));
+        assertTrue(share.getStringExtra("shareUrl").endsWith("/file/seed-video1.mp4"));
+        Activity s = Robolectric.buildActivity(ShareActivity.class, share).setup().get();
+        assertTrue(texts(s).contains("分享"));
+        tap(s.findViewById(R.id.tv_share_wechat));
+        assertEquals("您还未安装微信", ShadowToast.getTextOfLatestToast());
+        assertFalse(s.isFinishing());
+    }
+
+    /** J65: Mine › 分享 opens the share screen with no extras (the app's own share). */
+    @Test
+    public void shareTheApp() {
+        SharedPreferencesHelper.saveRegistrationId(true);
+        login("13800138000", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.id_ll_mine));
+        settle();
+        tap(main.findViewById(R.id.id_ll_business_service_share));
+        Intent share = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        Activity s = Robolectric.buildActivity(ShareActivity.class, share).setup().get();
+        tap(s.findViewById(R.id.tv_share_moments));
+        assertEquals("您还未安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static int icon(RecyclerView rv, int pos) {
+        ImageView iv = rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.iv_collect);
+        return shadowOf(iv.getDrawable()).getCreatedFromResId();
+    }
+}
