@@ -676,11 +676,13 @@ class Api {
             off = c.getBigDecimal("amountOfMoney");
         }
         String id = next(), no = "MO" + now() + id;
+        // paidPrice is the amount the order is for: the order list bolds that many digits of its total.
+        String pay = price.subtract(off).max(BigDecimal.ZERO).stripTrailingZeros().toPlainString();
         db("orders").add(obj("id", id, "orderNo", no, "userId", uid(u), "modelId", m.getString("id"), "module", m.getIntValue("module"),
                 "memberTypeDesc", s(m, "memberTypeDesc"), "memberNo", q.p("memberNo"), "couponId", q.p("couponId"), "foreignId", q.p("foreignId"),
                 "payWay", q.p("payWay"), "userName", s(u, "name"), "userPhone", s(u, "phone"), "createTime", now(), "useCoupons", off.signum() > 0,
                 "confirm", false, "paid", false, "viewed", false, "priceDisc", price, "couponPrice", off,
-                "payPrice", price.subtract(off).max(BigDecimal.ZERO).stripTrailingZeros().toPlainString(), "paidPrice", "0"));
+                "payPrice", pay, "paidPrice", pay));
         return new Out("000", "订单已创建", no);
     }
 

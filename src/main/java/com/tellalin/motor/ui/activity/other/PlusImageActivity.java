@@ -70,8 +70,9 @@ public class PlusImageActivity extends MyBaseActivity {
     }
 
     private void showPictures() {
-        // A fresh adapter, because ImagePreAdapter does not redraw removed pages.
-        mViewPager.setAdapter(new ImagePreAdapter(mActivity, imgList));
+        // A fresh adapter over a copy, because ImagePreAdapter does not redraw removed pages and
+        // the pager must not see the list shrink under it.
+        mViewPager.setAdapter(new ImagePreAdapter(mActivity, new ArrayList<>(imgList)));
         mViewPager.setCurrentItem(position);
         showTitle();
     }
