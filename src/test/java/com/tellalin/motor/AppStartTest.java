@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -16,14 +17,16 @@ public class AppStartTest extends AppTest {
     @Test
     public void consentThenHomeFilledFromTheServer() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(EventBus.getDefault().isRegistered(main));
         Dialog consent = dialogWith(R.id.btn_pos);
         String dialogText = texts(consent.getWindow().getDecorView());
         System.out.println("=== consent dialog ===\n" + dialogText);
+        assertTrue(dialogText, dialogText.contains("《用户服务协议》"));
 
         consent.findViewById(R.id.btn_pos).performClick();
-        settle();
+        waitFor(() -> texts(main).contains("常州华力电机厂"));
         String home = texts(main);
         System.out.println("=== home tab ===\n" + home);
-        assertTrue(home, home.length() > 0);
+        assertTrue(home, home.contains("欢迎使用电机圈") && home.contains("【供应】"));
     }
 }
