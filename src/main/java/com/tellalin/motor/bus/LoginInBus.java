@@ -14,8 +14,4 @@ public class LoginInBus {
     public int getLogin() {
         return login;
     }
-
-    public void setLogin(int login) {
-        this.login = login;
-    }
 }

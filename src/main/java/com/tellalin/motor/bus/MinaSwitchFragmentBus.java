@@ -14,8 +14,4 @@ public class MinaSwitchFragmentBus {
     public int getType() {
         return type;
     }
-
-    public void setType(int type) {
-        this.type = type;
-    }
 }

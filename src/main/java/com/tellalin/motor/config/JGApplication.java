@@ -7,11 +7,13 @@ import com.danikula.videocache.HttpProxyCacheServer;
 import com.elvaza.framelibrary.base.BaseApplication;
 import com.elvaza.framelibrary.utils.LogUtils;
 import com.elvaza.framelibrary.utils.SPUtils;
+import com.tellalin.motor.R;
 import com.tellalin.motor.entity.ConfigSystem;
 import com.tellalin.motor.entity.MemberShowBean;
 import com.tellalin.motor.entity.user.UserDetailsBean;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import okhttp3.Call;
 
@@ -30,7 +32,6 @@ public class JGApplication extends BaseApplication {
     private static MemberShowBean memberShowBean;
     private static String memberSupplyDemand;
     private static HttpProxyCacheServer proxy;
-    private boolean initialized;
 
     @Override
     public void onCreate() {
@@ -44,11 +45,12 @@ public class JGApplication extends BaseApplication {
     }
 
     /**
-     * Called once the user accepted the privacy terms. No third-party SDK that needs consent is
-     * bundled, so there is nothing further to start.
+     * Called once the user accepted the privacy terms: registers the app with the WeChat SDK,
+     * which sharing and payment use. The push SDK is a stand-in here and has nothing to start.
      */
     public void init() {
-        initialized = true;
+        String appId = getString(R.string.wx_app_id);
+        WXAPIFactory.createWXAPI(this, appId, true).registerApp(appId);
     }
 
     /** Public configuration (no auth); readers use the empty defaults until it arrives. */

@@ -1,20 +1,12 @@
 package com.tellalin.motor.utlis;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 
 /**
- * Opens the dialer with a number filled in; the user places the call.
+ * Opens the dialer with a number filled in, as the framework's CallPhoneUtils does.
  */
 public class CallPhoneUtils {
-
     public static void DIALPhone(Context context, String phone) {
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        com.elvaza.framelibrary.utils.CallPhoneUtils.DIALPhone(context, phone);
     }
 }

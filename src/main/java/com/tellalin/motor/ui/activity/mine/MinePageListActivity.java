@@ -31,7 +31,7 @@ import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 import okhttp3.Call;
 
 /**
- * A page list of the user's own rows (orders, coupons): GET path {page, size 10} → data
+ * A page list (orders, coupons, videos): GET path {page, size 10} → data
  * {content, last}, with refresh and load-more. Subclasses give the path, row type and adapter.
  */
 public abstract class MinePageListActivity<T> extends MyBaseActivity {
