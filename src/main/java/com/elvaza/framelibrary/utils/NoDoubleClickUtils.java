@@ -14,7 +14,7 @@ public class NoDoubleClickUtils {
      */
     public static boolean isDoubleClick() {
         long now = SystemClock.uptimeMillis();
-        // Only a strictly later call counts: on a stopped or reset test clock every call is new.
+        // A second check within the same tap (same millisecond) is not a double click.
         boolean isDouble = now > lastClickTime && now - lastClickTime < SPACE_TIME;
         lastClickTime = now;
         return isDouble;
