@@ -22,6 +22,7 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import okhttp3.Dispatcher;
 import butterknife.internal.DebouncingOnClickListener;
 import com.elvaza.framelibrary.utils.NoDoubleClickUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -95,11 +96,17 @@ public abstract class AppTest {
         }
     }
 
-    /** Lets pending requests finish and their answers run. */
+    /**
+     * Lets pending requests finish and their answers run: at least 1.5 s (work started off the main
+     * thread), then until no request has been in flight for five turns (at most 10 s).
+     */
     protected static void settle() {
-        long end = System.currentTimeMillis() + 1500;
-        while (System.currentTimeMillis() < end) {
+        long start = System.currentTimeMillis();
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        int quiet = 0;
+        while (System.currentTimeMillis() - start < 1500 || quiet < 5 && System.currentTimeMillis() - start < 10000) {
             shadowOf(Looper.getMainLooper()).idle();
+            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet + 1 : 0;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

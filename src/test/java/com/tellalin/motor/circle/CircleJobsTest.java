@@ -66,7 +66,7 @@ public class CircleJobsTest extends CircleTest {
         assertEquals("c1", intent.getStringExtra("circleId"));
 
         CircleDetailsActivity d = start(CircleDetailsActivity.class, intent);
-        waitFor(() -> texts(d).contains("请问有132M的吗？"));
+        waitFor(() -> texts(d).contains("请问有132M的吗？") && texts(d).contains("李强"));
         String shown = texts(d);
         for (String s : new String[]{"李强", "供应", "厂家直销Y2系列电机，量大从优", "价格多少？", "举报"}) {
             assertTrue(s, shown.contains(s));

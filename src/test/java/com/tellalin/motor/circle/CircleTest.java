@@ -33,6 +33,7 @@ abstract class CircleTest extends AppTest {
 
     @After
     public void destroyStarted() {
+        runPendingMessages();
         for (ActivityController<?> c : started) c.pause().stop().destroy();
     }
 

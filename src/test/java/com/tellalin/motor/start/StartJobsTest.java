@@ -65,6 +65,7 @@ public class StartJobsTest extends AppTest {
 
     @After
     public void destroy() {
+        runPendingMessages();
         for (ActivityController<?> c : built) c.destroy();
     }
 

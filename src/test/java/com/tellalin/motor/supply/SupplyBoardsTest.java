@@ -54,6 +54,7 @@ public class SupplyBoardsTest extends SupplyTestBase {
         View home = fragment(main, HomePageFragment.class).getView();
         RecyclerView posts = home.findViewById(R.id.id_recycler_view_supply);
         waitFor(() -> texts(posts).contains("【采购】") && texts(posts).contains("【供应】"));
+        settle();
         assertTrue(texts(home).contains("欢迎使用电机圈，发布供需信息免费！"));
 
         shadowOf(main).clearNextStartedActivities();
