@@ -11,12 +11,12 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.tellalin.motor.MainActivity;
 import com.tellalin.motor.R;
 import com.tellalin.motor.entity.BaseBean;
 import com.tellalin.motor.ui.activity.industrydata.IndustryBookDetailActivity;
@@ -26,9 +26,10 @@ import com.tellalin.motor.ui.activity.industrydata.IndustryPatentDetailActivity;
 import com.tellalin.motor.ui.activity.industrydata.IndustryPhotoDetailActivity;
 import com.tellalin.motor.ui.activity.member.MyMoreMemberListActivity;
 import com.tellalin.motor.ui.activity.member.OpenMemberSingleActivity;
+import com.tellalin.motor.ui.activity.mine.CollectActivity;
 import com.tellalin.motor.ui.activity.mine.ShareActivity;
 import com.tellalin.motor.ui.fragment.industrydata.OverViewFragment;
-import com.tellalin.motor.ui.fragment.industrydata.PatentCollectFragment;
+import com.tellalin.motor.utlis.SharedPreferencesHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -172,9 +173,10 @@ public class IndustryJobsTest extends IndustryTestBase {
         assertNull(shadowOf(a).peekNextStartedActivity());
     }
 
-    /** J52: a collected patent is listed in the patent collect list and opens from there. */
+    /** J52: a collected patent is listed under Mine › 我的收藏 › 行业专利 and opens from there. */
     @Test
-    public void collectedPatentListed() {
+    public void collectedPatentListedUnderMyCollects() {
+        SharedPreferencesHelper.saveRegistrationId(true);
         login("13700137003", "123456");
         Activity d = Robolectric.buildActivity(IndustryPatentDetailActivity.class,
                 new Intent().putExtra("id", "p1")).setup().get();
@@ -182,12 +184,23 @@ public class IndustryJobsTest extends IndustryTestBase {
         tap(d.findViewById(R.id.tv_collect));
         waitFor(() -> texts(d).contains("已收藏"));
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PatentCollectFragment()).commitNow();
-        RecyclerView rows = host.findViewById(R.id.rlv);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.id_ll_mine));
+        settle();
+        tap(main.findViewById(R.id.id_ll_my_collect_mine));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(CollectActivity.class.getName(), intent.getComponent().getClassName());
+        CollectActivity c = Robolectric.buildActivity(CollectActivity.class, intent).setup().get();
+        TabLayout tabs = c.findViewById(R.id.id_tab_classification);
+        assertEquals(8, tabs.getTabCount());
+        assertEquals("行业专利", tabs.getTabAt(5).getText());
+        tabs.getTabAt(5).select();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView rows = ((FragmentPagerAdapter) ((ViewPager) c.findViewById(R.id.id_view_pager)).getAdapter())
+                .getItem(5).getView().findViewById(R.id.rlv);
         waitFor(() -> count(rows) == 1);
         assertTrue(texts(rows).contains("一种电机散热结构"));
-        Intent next = open(host, rows, 0, IndustryPatentDetailActivity.class);
+        Intent next = open(c, rows, 0, IndustryPatentDetailActivity.class);
         assertEquals("p1", next.getStringExtra("id"));
     }
 

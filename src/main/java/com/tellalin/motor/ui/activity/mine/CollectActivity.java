@@ -9,6 +9,10 @@ import butterknife.BindView;
 import com.google.android.material.tabs.TabLayout;
 import com.tellalin.motor.R;
 import com.tellalin.motor.base.MyBaseActivity;
+import com.tellalin.motor.ui.fragment.industrydata.IndustryBookCollectFragment;
+import com.tellalin.motor.ui.fragment.industrydata.OverViewCollectFragment;
+import com.tellalin.motor.ui.fragment.industrydata.PatentCollectFragment;
+import com.tellalin.motor.ui.fragment.industrydata.PhotoCollectFragment;
 import com.tellalin.motor.ui.fragment.mine.CircleCollectFragment;
 import com.tellalin.motor.ui.fragment.mine.CollectionVideoListFragment;
 import com.tellalin.motor.ui.fragment.mine.DemandCollectFragment;
@@ -48,6 +52,10 @@ public class CollectActivity extends MyBaseActivity {
         mTitleDatas.add("供应");
         mTitleDatas.add("圈子");
         mTitleDatas.add("视频");
+        mTitleDatas.add("电机图纸");
+        mTitleDatas.add("行业专利");
+        mTitleDatas.add("行业概述");
+        mTitleDatas.add("行业书籍");
 
         //2.viewpager
         ArrayList<Fragment> fragments = new ArrayList<>();
@@ -55,6 +63,10 @@ public class CollectActivity extends MyBaseActivity {
         fragments.add(new SupplyCollectFragment());
         fragments.add(new CircleCollectFragment());
         fragments.add(new CollectionVideoListFragment());
+        fragments.add(new PhotoCollectFragment());
+        fragments.add(new PatentCollectFragment());
+        fragments.add(new OverViewCollectFragment());
+        fragments.add(new IndustryBookCollectFragment());
 
         // With this behavior only the page on screen reaches RESUMED. Pages beside it stay at
         // STARTED.
