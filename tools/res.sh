@@ -12,6 +12,11 @@ for a in $T/aars/*.aar; do
     d=$T/aar/$(basename "$a" .aar)
     if [ ! -d "$d" ] || [ "$a" -nt "$d" ]; then
         rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$a" -d "$d"
+        # The video player is built on the old support library: point it at AndroidX, as Jetifier does.
+        case "$d" in *jiecaovideoplayer*)
+            java -cp "$JARJAR_CLASSPATH" org.pantsbuild.jarjar.Main process tools/jetifier.rules "$d/classes.jar" "$d/androidx.jar"
+            mv "$d/androidx.jar" "$d/classes.jar";;
+        esac
         for j in "$d"/classes.jar "$d"/libs/*.jar; do
             [ -f "$j" ] && unzip -q -o "$j" -d $T/classes -x 'META-INF/*'
         done

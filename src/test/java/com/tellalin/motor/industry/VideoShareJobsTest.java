@@ -2,10 +2,13 @@ package com.tellalin.motor.industry;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -23,24 +26,38 @@ import com.tellalin.motor.ui.activity.video.MyVideoActivity;
 import com.tellalin.motor.ui.activity.video.VideoActivity;
 import com.tellalin.motor.utlis.SharedPreferencesHelper;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J61-J65: industry videos, my videos, collected videos and the WeChat share screen. */
 public class VideoShareJobsTest extends IndustryTestBase {
 
-    /** J61: the video list shows every video; collecting asks a logged-out user to log in. */
+    /**
+     * J61: the video list shows every video; collecting asks a logged-out user to log in; a video
+     * starts after the mobile-network prompt, and leaving the screen releases it.
+     */
     @Test
     public void watchVideos() {
-        VideoActivity a = Robolectric.buildActivity(VideoActivity.class).setup().get();
-        RecyclerView rows = a.findViewById(R.id.rlv);
+        ActivityController<VideoActivity> screen = Robolectric.buildActivity(VideoActivity.class).setup();
+        RecyclerView rows = screen.get().findViewById(R.id.rlv);
         waitFor(() -> count(rows) == 3);
-        String shown = texts(a);
+        String shown = texts(screen.get());
         assertTrue(shown, shown.contains("行业视频") && shown.contains("电机拆装教程"));
         tapRow(rows, 0, R.id.iv_collect);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您还未登录，请先登录"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        tapRow(rows, 1, fm.jiecao.jcvideoplayer_lib.R.id.start);
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(JCVideoPlayer.CURRENT_STATE_PREPARING, JCVideoPlayerManager.getCurrentJcvd().currentState);
+        screen.pause().stop().destroy();
+        assertNull(JCVideoPlayerManager.getCurrentJcvd());
     }
 
     /** J62: my videos lists only the logged-in user's own. */
