@@ -146,7 +146,6 @@ class Api {
 
     boolean member(JSONObject u, int... modules) {
         if (u == null) return false;
-        if (admin(u)) return true;
         Map<Integer, long[]> m = members.getOrDefault(uid(u), Collections.emptyMap());
         for (int k : modules) if (m.containsKey(k) && m.get(k)[1] > now()) return true;
         return false;
@@ -379,7 +378,7 @@ class Api {
 
     // ---------- supply / purchase posts ----------
     boolean phoneVisible(JSONObject u, JSONObject s) {
-        return u != null && (mine(u, s) || member(u, "2".equals(s.getString("supplyType")) ? 2 : 4, 6));
+        return u != null && (uid(u).equals(s.getString("userId")) || member(u, "2".equals(s.getString("supplyType")) ? 2 : 4, 6));
     }
 
     void supplyRoutes() {

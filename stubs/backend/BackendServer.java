@@ -28,7 +28,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 public class BackendServer {
     public static final String SEED = "stubs/backend/seed.json";
     private final HttpServer http;
-    private final Api api;
+    final Api api;
 
     private BackendServer(int port, String seedPath) throws IOException {
         api = new Api(JSON.parseObject(new String(Files.readAllBytes(Paths.get(seedPath)), UTF_8)));
@@ -67,14 +67,6 @@ public class BackendServer {
         synchronized (api) {
             String[] s = api.sms.get(phone);
             return s == null ? null : s[0];
-        }
-    }
-
-    /** For tests only (no server code calls it): opens a one-year membership of a module for a user. */
-    public void grantMembership(String userId, int module) {
-        synchronized (api) {
-            long now = System.currentTimeMillis();
-            api.members.computeIfAbsent(userId, k -> new HashMap<>()).put(module, new long[]{now, now + 365L * 86400000});
         }
     }
 

@@ -14,8 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
+import backend.Memberships;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.tellalin.motor.AppTest;
@@ -93,7 +96,7 @@ public class AdminJobsTest extends AppTest {
         assertEquals("供求管理\n暂无数据\n", texts(list));
     }
 
-    /** J71: every post is listed; the detail shows the contact and shields/enables the post. */
+    /** J71: every post is listed; the detail gates the contact as for anyone, shows it to a member and shields/enables the post. */
     @Test
     public void moderateSupplyPosts() {
         login("13900139000", "admin123");
@@ -105,6 +108,11 @@ public class AdminJobsTest extends AppTest {
         assertEquals("s1", open.getStringExtra("supplyId"));
         Activity d = Robolectric.buildActivity(SupplyDemandAdministrationDetailsActivity.class, open).setup().get();
         waitFor(() -> texts(d).contains("【供应】Y2-132S-4 三相异步电机现货"));
+        tap(d.findViewById(R.id.id_iv_shelter_contact));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("开通供应会员后可查看联系方式"));
+        ShadowDialog.getLatestDialog().dismiss();
+        Memberships.grant(server, "u2", 2);
         tap(d.findViewById(R.id.id_iv_shelter_contact));
         waitFor(() -> texts(d).contains("联系电话：13700137001"));
         tap(d.findViewById(R.id.title_right_imageview2));

@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import backend.Memberships;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -115,7 +117,7 @@ public class CardJobsTest extends CardTest {
     @Test
     public void j41_memberOpensABusinessCard() {
         login("13800138000", "123456");
-        server.grantMembership("u1", 3);
+        Memberships.grant(server, "u1", 3);
         BusinessCardListActivity a = yellowPages("华力");
         tapRow(a.findViewById(R.id.id_recycler_view_business_card), 0);
         Intent intent = next(a, BusinessCardDetailsActivity.class);

@@ -31,6 +31,8 @@ import com.tellalin.motor.ui.activity.mine.ShareActivity;
 import com.tellalin.motor.ui.fragment.industrydata.OverViewFragment;
 import com.tellalin.motor.utlis.SharedPreferencesHelper;
 
+import backend.Memberships;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -76,7 +78,7 @@ public class IndustryJobsTest extends IndustryTestBase {
         assertTrue(d.isFinishing());
 
         login("13700137001", "123456");
-        server.grantMembership("u3", 1);
+        Memberships.grant(server, "u3", 1);
         Activity ok = Robolectric.buildActivity(IndustryPatentDetailActivity.class,
                 new Intent().putExtra("id", "p2")).setup().get();
         waitFor(() -> texts(ok).contains("一种永磁同步电机转子"));
@@ -126,9 +128,8 @@ public class IndustryJobsTest extends IndustryTestBase {
         tap(single.findViewById(R.id.tv_general_cure));
         Intent buy = shadowOf(a).getNextStartedActivity();
         assertEquals(OpenMemberSingleActivity.class.getName(), buy.getComponent().getClassName());
-        // The callee ignores these extras and sells its own count membership: the screen still works.
-        Activity o = Robolectric.buildActivity(OpenMemberSingleActivity.class, buy).setup().get();
-        waitFor(() -> texts(o).contains("￥299"));
+        assertEquals("1628", buy.getStringExtra("memberTypeCode"));
+        assertEquals("o2", buy.getStringExtra("foreignId"));
 
         f.checkPermission("o2", bean("700"));
         Dialog call = ShadowDialog.getLatestDialog();

@@ -14,17 +14,25 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.time.Duration;
+
+import backend.Memberships;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.tellalin.motor.AppTest;
 import com.tellalin.motor.R;
+import com.tellalin.motor.ui.activity.industrydata.IndustryDataActivity;
 import com.tellalin.motor.ui.activity.member.MyMoreMemberListActivity;
 import com.tellalin.motor.ui.activity.member.OpenMemberCompanyActivity;
 import com.tellalin.motor.ui.activity.member.OpenMemberDemandActivity;
@@ -36,7 +44,7 @@ import com.tellalin.motor.ui.activity.mine.MyDiscountListActivity;
 import com.tellalin.motor.ui.activity.mine.MyOrderActivity;
 import com.tellalin.motor.ui.fragment.mine.MessageActivity;
 
-/** Membership and payment jobs (J54-J60) for u1; only grantMembership opens a membership. */
+/** Membership and payment jobs (J54-J60) for u1; only the tests' Memberships.grant opens a membership. */
 public class MemberJobsTest extends AppTest {
 
     /** Taps the row at this adapter position once the list holds it. */
@@ -84,7 +92,7 @@ public class MemberJobsTest extends AppTest {
     @Test
     public void chooseMembershipToOpenOrRenew() {
         login("13800138000", "123456");
-        server.grantMembership("u1", 1);
+        Memberships.grant(server, "u1", 1);
         Activity a = Robolectric.buildActivity(MyMoreMemberListActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.rlv);
         waitFor(() -> rv.getAdapter().getItemCount() == 5);
@@ -107,7 +115,7 @@ public class MemberJobsTest extends AppTest {
     @Test
     public void myMembershipsWithTimeLeft() {
         login("13800138000", "123456");
-        server.grantMembership("u1", 1);
+        Memberships.grant(server, "u1", 1);
         Activity a = Robolectric.buildActivity(OpenMemberInfoListActivity.class).setup().get();
         ListView open = a.findViewById(R.id.activity_open_member_list);
         waitFor(() -> open.getAdapter().getCount() == 1);
@@ -181,7 +189,34 @@ public class MemberJobsTest extends AppTest {
         assertFalse(rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_ok).isEnabled());
     }
 
-    /** J57 + J60 checkout: first coupon auto-applied, another picked on the coupon list, Alipay fails. */
+    /**
+     * J57: an overview's 单条购买 offers that overview's single-purchase template, not the count
+     * membership; the order is placed for it and Alipay fails here.
+     */
+    @Test
+    public void singlePurchaseFromAnOverview() {
+        login("13800138000", "123456");
+        IndustryDataActivity data = Robolectric.buildActivity(IndustryDataActivity.class).setup().get();
+        ((TabLayout) data.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickRow(((FragmentPagerAdapter) ((ViewPager) data.findViewById(R.id.vp)).getAdapter()).getItem(2).getView().findViewById(R.id.rlv), 1);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        dialogWith(R.id.tv_general_cure).findViewById(R.id.tv_general_cure).performClick();
+        Intent buy = shadowOf(data).getNextStartedActivity();
+        assertEquals(OpenMemberSingleActivity.class.getName(), buy.getComponent().getClassName());
+
+        ActivityController<? extends Activity> ctl = checkout(OpenMemberSingleActivity.class, buy, "￥9.9");
+        Activity a = ctl.get();
+        String t = texts(a);
+        assertTrue(t, t.contains("1次") && !t.contains("￥299"));
+        pay(a);
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        ctl.destroy();
+        Activity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        waitFor(() -> texts(orders).contains("行业概况单条"));
+    }
+
+    /** J60 at the per-count checkout (no item named: 321's templates): first coupon auto-applied, another picked, Alipay fails. */
     @Test
     public void perCountMembershipWithPickedCoupon() {
         ActivityController<? extends Activity> ctl = checkout(OpenMemberSingleActivity.class, new Intent(), "￥289.0");

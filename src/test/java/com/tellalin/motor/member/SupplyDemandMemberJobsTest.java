@@ -9,6 +9,8 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.Memberships;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -26,7 +28,7 @@ public class SupplyDemandMemberJobsTest extends AppTest {
     @Test
     public void renewSupplyDemandMembershipShowsItsPriceTemplate() {
         login("13800138000", "123456");
-        server.grantMembership("u1", 6);
+        Memberships.grant(server, "u1", 6);
         Activity list = Robolectric.buildActivity(MyMoreMemberListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.rlv);
         waitFor(() -> rows.getAdapter().getItemCount() == 5);

@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Switch;
 
+import backend.Memberships;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -42,7 +44,7 @@ public class AccountSettingsJobsTest extends MineTestBase {
     @Test
     public void j12_mineTabShowsTheAccountAndMembership() {
         login("13800138000", "123456");
-        server.grantMembership("u1", 6);
+        Memberships.grant(server, "u1", 6);
         ActivityController<MainActivity> c = mineTab();
         MainActivity main = c.get();
         assertEquals("张伟", shown(main, R.id.id_tv_mine_name));

@@ -26,6 +26,8 @@ import com.tellalin.motor.ui.activity.supply.SupplyReportActivity;
 import com.tellalin.motor.ui.fragment.mine.DemandCollectFragment;
 import com.tellalin.motor.ui.fragment.mine.SupplyCollectFragment;
 
+import backend.Memberships;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -85,7 +87,7 @@ public class SupplyDetailJobsTest extends SupplyTestBase {
         assertEquals(View.GONE, detail.findViewById(R.id.id_ll_contact).getVisibility());
         gate.dismiss();
 
-        server.grantMembership("u1", 2);
+        Memberships.grant(server, "u1", 2);
         tap(detail.findViewById(R.id.id_iv_shelter_contact));
         waitFor(() -> detail.findViewById(R.id.id_ll_contact).getVisibility() == View.VISIBLE);
         assertEquals("联系电话：13700137001", text(detail, R.id.id_tv_contact_information));

@@ -120,6 +120,9 @@ public class OpenMemberSingleActivity extends MyBaseActivity implements View.OnC
     private String couponId;
     private String remark;
     private String memberNo;
+    //单条购买: 价格模板类型（未传为321）与所购条目
+    private String memberTypeCode;
+    private String foreignId;
 
     /**
      * Returning true registers this activity with EventBus, which onEvent needs to receive
@@ -158,6 +161,8 @@ public class OpenMemberSingleActivity extends MyBaseActivity implements View.OnC
     protected void initView() {
         type = getIntent().getStringExtra("moduleType");
         memberNo = getIntent().getStringExtra("memberNo");
+        memberTypeCode = getIntent().getStringExtra("memberTypeCode");
+        foreignId = getIntent().getStringExtra("foreignId");
         // Price templates are laid out three per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mActivity, 3);
         mRecyclerViewOrderStyle.setLayoutManager(gridLayoutManager);
@@ -182,7 +187,7 @@ public class OpenMemberSingleActivity extends MyBaseActivity implements View.OnC
     private void loadData() {
         Map<String, String> params = new HashMap<>();
         params.put("category", "1");
-        params.put("memberTypeCode", "321");
+        params.put("memberTypeCode", StringUtils.isNotEmpty(memberTypeCode) ? memberTypeCode : "321");
 
         OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/member/model/getList"))
                 .params(params)
@@ -404,6 +409,9 @@ public class OpenMemberSingleActivity extends MyBaseActivity implements View.OnC
         params.put("priceDisc", memberListBean.getPriceDisc() + "");
         params.put("priceOrig", memberListBean.getPriceOrig() + "");
         params.put("times", memberListBean.getTimes() + "");
+        if (StringUtils.isNotEmpty(foreignId)) {
+            params.put("foreignId", foreignId);
+        }
         String url;
         // Type "2" is a renewal. It posts to /member/renew and must carry the memberNo from the
         // intent. Any other type posts to /member/apply.
