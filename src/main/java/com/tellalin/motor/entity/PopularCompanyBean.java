@@ -46,6 +46,10 @@ public class PopularCompanyBean {
         private String adPic;
         private String productPic;
         private String productPicIntroduce;
+        private String avatarUrl;
+        private String demandInfo;
+        private String supplyInfo;
+        private String rawMaterial;
 
         public String getId() {
             return id;
@@ -157,6 +161,38 @@ public class PopularCompanyBean {
 
         public void setProductPicIntroduce(String productPicIntroduce) {
             this.productPicIntroduce = productPicIntroduce;
+        }
+
+        public String getAvatarUrl() {
+            return avatarUrl;
+        }
+
+        public void setAvatarUrl(String avatarUrl) {
+            this.avatarUrl = avatarUrl;
+        }
+
+        public String getDemandInfo() {
+            return demandInfo;
+        }
+
+        public void setDemandInfo(String demandInfo) {
+            this.demandInfo = demandInfo;
+        }
+
+        public String getSupplyInfo() {
+            return supplyInfo;
+        }
+
+        public void setSupplyInfo(String supplyInfo) {
+            this.supplyInfo = supplyInfo;
+        }
+
+        public String getRawMaterial() {
+            return rawMaterial;
+        }
+
+        public void setRawMaterial(String rawMaterial) {
+            this.rawMaterial = rawMaterial;
         }
     }
 }

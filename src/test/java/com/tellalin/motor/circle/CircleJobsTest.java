@@ -210,18 +210,19 @@ public class CircleJobsTest extends CircleTest {
         assertEquals("举报成功，我们会尽快处理", toast());
     }
 
-    /** J39: my posts by review state: the approved tab lists mine, the unreviewed tab none. */
+    /** J39: my posts by review state: the approved and the rejected tab list their own, the unreviewed tab none. */
     @Test
     public void j39MyPostsByReviewState() {
         login("13800138000", "123456");
         MyCircleActivity m = start(MyCircleActivity.class, null);
         RecyclerView list = m.findViewById(R.id.rlv);
         waitFor(() -> count(list) == 1);
-        assertTrue(texts(row(list, 0)).contains("张伟"));
+        assertTrue(texts(row(list, 0)).contains("YE3高效电机新品上市"));
         TabLayout tabs = m.findViewById(R.id.tab_layout);
         tabs.getTabAt(1).select();
         waitFor(() -> count(list) == 0);
-        tabs.getTabAt(0).select();
+        tabs.getTabAt(2).select();
         waitFor(() -> count(list) == 1);
+        assertTrue(texts(row(list, 0)).contains("求购二手伺服电机"));
     }
 }

@@ -156,7 +156,7 @@ public class SupplyPublishJobsTest extends SupplyTestBase {
         tap(detail.findViewById(R.id.id_ll_supply_demand_edit));
         Intent intent = shadowOf(detail).getNextStartedActivity();
         SupplyDemandModificationActivity edit = start(SupplyDemandModificationActivity.class, intent);
-        waitFor(() -> text(edit, R.id.tvUnit).equals("台"));
+        waitFor(() -> text(edit, R.id.tvUnit).equals("套"));
         assertEquals("YE3-160M-4 高效电机", text(edit, R.id.id_et_title));
         assertEquals(2, ((RecyclerView) edit.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         type(edit, R.id.id_et_price, "4500");
@@ -164,6 +164,7 @@ public class SupplyPublishJobsTest extends SupplyTestBase {
         waitFor(edit::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         waitFor(() -> text(detail, R.id.id_tv_total_price).equals("价格:4500"));
+        assertEquals("数量:10(套)", text(detail, R.id.id_tv_count));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.id_banner_view_supply_demand).getVisibility());
     }
 

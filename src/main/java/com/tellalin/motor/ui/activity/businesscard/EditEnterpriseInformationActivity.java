@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.elvaza.framelibrary.dialog.RadishDialog;
 import com.elvaza.framelibrary.utils.LogUtils;
 import com.elvaza.framelibrary.utils.NoDoubleClickUtils;
@@ -34,6 +33,7 @@ import com.tellalin.motor.base.MyBaseActivity;
 import com.tellalin.motor.config.InterfaceUrl;
 import com.tellalin.motor.config.JGApplication;
 import com.tellalin.motor.entity.BaseBean;
+import com.tellalin.motor.entity.PopularCompanyBean;
 import com.tellalin.motor.entity.user.UserType;
 import com.tellalin.motor.entity.user.UserTypeBean;
 import com.tellalin.motor.ui.activity.other.PlusImageActivity;
@@ -185,9 +185,9 @@ public class EditEnterpriseInformationActivity extends MyBaseActivity implements
             @Override
             public void onResponse(String response, int id) {
                 LogUtils.i("企业资料" + response);
-                JSONObject bean = JSON.parseObject(response);
-                if ("000".equals(bean.getString("code")) && bean.getJSONObject("data") != null) {
-                    setCompany(bean.getJSONObject("data"));
+                PopularCompanyBean bean = JSON.parseObject(response, PopularCompanyBean.class);
+                if ("000".equals(bean.getCode()) && bean.getData() != null) {
+                    setCompany(bean.getData());
                 }
             }
         });
@@ -213,27 +213,27 @@ public class EditEnterpriseInformationActivity extends MyBaseActivity implements
         });
     }
 
-    private void setCompany(JSONObject data) {
-        mEtMemberName.setText(data.getString("name"));
-        mEtCorporateName.setText(data.getString("companyName"));
-        mTvIdentity.setText(data.getString("userType"));
-        mEtDemandInformation.setText(data.getString("demandInfo"));
-        mEtSupplyInformation.setText(data.getString("supplyInfo"));
-        mEtRawMaterial.setText(data.getString("rawMaterial"));
-        mEtEnterpriseIntroduction.setText(data.getString("enterpriseIntroduction"));
-        mEtMainBusiness.setText(data.getString("mainBusiness"));
-        mEtProductPicIntroduce.setText(data.getString("productPicIntroduce"));
-        String[] area = StringUtils.isNotEmpty(data.getString("district")) ? data.getString("district").split("/") : new String[0];
+    private void setCompany(PopularCompanyBean.DataBean data) {
+        mEtMemberName.setText(data.getName());
+        mEtCorporateName.setText(data.getCompanyName());
+        mTvIdentity.setText(data.getUserType());
+        mEtDemandInformation.setText(data.getDemandInfo());
+        mEtSupplyInformation.setText(data.getSupplyInfo());
+        mEtRawMaterial.setText(data.getRawMaterial());
+        mEtEnterpriseIntroduction.setText(data.getEnterpriseIntroduction());
+        mEtMainBusiness.setText(data.getMainBusiness());
+        mEtProductPicIntroduce.setText(data.getProductPicIntroduce());
+        String[] area = StringUtils.isNotEmpty(data.getDistrict()) ? data.getDistrict().split("/") : new String[0];
         if (area.length == 3) {
             OnProvinceClickListener(area[0], "");
             OnCityClickListener(area[1], "");
             OnCountyClickListener(area[2], "");
         }
-        avatarUrl = StringUtils.isNotEmpty(data.getString("avatarUrl")) ? data.getString("avatarUrl") : "";
-        factoryLogo = StringUtils.isNotEmpty(data.getString("factoryLogo")) ? data.getString("factoryLogo") : "";
-        adPic = StringUtils.isNotEmpty(data.getString("adPic")) ? data.getString("adPic").split(",")[0] : "";
-        split(data.getString("companyPic"), companyPics);
-        split(data.getString("productPic"), productPics);
+        avatarUrl = StringUtils.isNotEmpty(data.getAvatarUrl()) ? data.getAvatarUrl() : "";
+        factoryLogo = StringUtils.isNotEmpty(data.getFactoryLogo()) ? data.getFactoryLogo() : "";
+        adPic = StringUtils.isNotEmpty(data.getAdPic()) ? data.getAdPic().split(",")[0] : "";
+        split(data.getCompanyPic(), companyPics);
+        split(data.getProductPic(), productPics);
         showPictures();
     }
 

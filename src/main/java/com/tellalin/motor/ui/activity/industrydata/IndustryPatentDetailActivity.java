@@ -9,7 +9,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elvaza.framelibrary.utils.LogUtils;
 import com.elvaza.framelibrary.utils.StringUtils;
@@ -26,6 +25,7 @@ import com.tellalin.motor.bus.PatentCollectRefreshBus;
 import com.tellalin.motor.config.InterfaceUrl;
 import com.tellalin.motor.config.JGApplication;
 import com.tellalin.motor.entity.BaseBean;
+import com.tellalin.motor.entity.industrydata.IndustryDetailBean;
 import com.tellalin.motor.ui.activity.member.MyMoreMemberListActivity;
 import com.tellalin.motor.ui.activity.mine.ShareActivity;
 import com.tellalin.motor.utlis.CallPhoneUtils;
@@ -55,7 +55,7 @@ public class IndustryPatentDetailActivity extends MyBaseActivity {
     /**
      * Set on a "000" detail; share and collect read it.
      */
-    private JSONObject data;
+    private IndustryDetailBean data;
     private String id;
 
     protected String getDetailPath() {
@@ -73,8 +73,8 @@ public class IndustryPatentDetailActivity extends MyBaseActivity {
         return "patentId";
     }
 
-    protected String getPictureKey() {
-        return "patentPicture";
+    protected String getPicture(IndustryDetailBean data) {
+        return data.getPatentPicture();
     }
 
     protected Object getRefreshEvent() {
@@ -120,16 +120,16 @@ public class IndustryPatentDetailActivity extends MyBaseActivity {
             @Override
             public void onResponse(String response, int i) {
                 LogUtils.i("详情" + response);
-                JSONObject bean = JSON.parseObject(response);
-                if (!"000".equals(bean.getString("code"))) {
-                    showGateDialog(bean.getString("message"));
+                BaseBean bean = JSON.parseObject(response, BaseBean.class);
+                if (!"000".equals(bean.getCode())) {
+                    showGateDialog(bean.getMessage());
                     return;
                 }
-                data = bean.getJSONObject("data");
-                ImageLoaderManager.loadImage(mActivity, data.getString(getPictureKey()), ivImg);
-                tvTitle.setText(data.getString("title"));
-                tvContent.setText(data.getString("content"));
-                tvCollect.setText(data.getBooleanValue("collect") ? "已收藏" : "未收藏");
+                data = JSON.parseObject(bean.getData(), IndustryDetailBean.class);
+                ImageLoaderManager.loadImage(mActivity, getPicture(data), ivImg);
+                tvTitle.setText(data.getTitle());
+                tvContent.setText(data.getContent());
+                tvCollect.setText(data.isCollect() ? "已收藏" : "未收藏");
             }
         });
     }
@@ -179,15 +179,15 @@ public class IndustryPatentDetailActivity extends MyBaseActivity {
             collect();
         } else {
             Bundle bundle = new Bundle();
-            bundle.putString("shareDesc", data.getString("shareContent"));
-            bundle.putString("shareTitle", data.getString("shareTitle"));
+            bundle.putString("shareDesc", data.getShareContent());
+            bundle.putString("shareTitle", data.getShareTitle());
             WXCallBack.detailsId = id;
             UiManager.startActivity(mActivity, ShareActivity.class, bundle);
         }
     }
 
     private void collect() {
-        boolean collect = data.getBooleanValue("collect");
+        boolean collect = data.isCollect();
         HashMap<String, String> map = new HashMap<>();
         map.put(getIdKey(), id);
         OkHttpUtils.post().url(InterfaceUrl.getInterfaceUrl(getCollectPath() + (collect ? "cancel" : "add")))

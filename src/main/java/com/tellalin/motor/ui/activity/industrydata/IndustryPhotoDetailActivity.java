@@ -1,6 +1,7 @@
 package com.tellalin.motor.ui.activity.industrydata;
 
 import com.tellalin.motor.bus.PhotoCollectRefreshBus;
+import com.tellalin.motor.entity.industrydata.IndustryDetailBean;
 
 /**
  * 图纸详情: one motor drawing (Bundle "id"), shown and collected as a patent is.
@@ -23,8 +24,8 @@ public class IndustryPhotoDetailActivity extends IndustryPatentDetailActivity {
     }
 
     @Override
-    protected String getPictureKey() {
-        return "pic";
+    protected String getPicture(IndustryDetailBean data) {
+        return data.getPic();
     }
 
     @Override

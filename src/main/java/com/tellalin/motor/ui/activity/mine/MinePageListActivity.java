@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.TypeReference;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elvaza.framelibrary.utils.LogUtils;
 import com.elvaza.framelibrary.utils.ToastUtil;
@@ -21,6 +21,8 @@ import com.tellalin.motor.R;
 import com.tellalin.motor.base.MyBaseActivity;
 import com.tellalin.motor.config.InterfaceUrl;
 import com.tellalin.motor.config.JGApplication;
+import com.tellalin.motor.entity.BaseBean;
+import com.tellalin.motor.entity.PageBean;
 import com.tellalin.motor.view.TitleBuilderView;
 
 import java.util.List;
@@ -127,15 +129,16 @@ public abstract class MinePageListActivity<T> extends MyBaseActivity {
                     @Override
                     public void onResponse(String response, int i) {
                         LogUtils.i(getTitleText() + response);
-                        JSONObject bean = JSON.parseObject(response);
-                        if (!"000".equals(bean.getString("code"))) {
-                            ToastUtil.showShort(mActivity, bean.getString("message"));
-                            onError(null, new Exception(bean.getString("message")), i);
+                        BaseBean bean = JSON.parseObject(response, BaseBean.class);
+                        if (!"000".equals(bean.getCode())) {
+                            ToastUtil.showShort(mActivity, bean.getMessage());
+                            onError(null, new Exception(bean.getMessage()), i);
                             return;
                         }
                         statusLayoutManager.showSuccessLayout();
-                        JSONObject data = bean.getJSONObject("data");
-                        List<T> list = data.getJSONArray("content").toJavaList(getItemClass());
+                        PageBean<T> data = JSON.parseObject(bean.getData(), new TypeReference<PageBean<T>>(getItemClass()) {
+                        });
+                        List<T> list = data.getContent();
                         // Page 0 replaces the rows, later pages append.
                         if (page == 0) {
                             adapter.setNewInstance(list);
@@ -147,7 +150,7 @@ public abstract class MinePageListActivity<T> extends MyBaseActivity {
                         }
                         smRefresh.finishRefresh(true);
                         smRefresh.finishLoadMore(true);
-                        if (data.getBooleanValue("last")) {
+                        if (data.isLast()) {
                             smRefresh.finishLoadMoreWithNoMoreData();
                         }
                     }

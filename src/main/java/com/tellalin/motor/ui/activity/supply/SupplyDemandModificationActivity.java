@@ -298,8 +298,8 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
     }
 
     /**
-     * Loads the unit choices for module 6 and takes the first one as the unit sent on update. If
-     * the request fails, unit stays null.
+     * Loads the unit choices for module 6; the post's own unit is sent on update, or the first
+     * choice when the post has none. If the request fails, unit stays null.
      */
     private void unitData() {
         HashMap<String, String> params = new HashMap<>();
@@ -315,9 +315,9 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
                 LogUtils.i(response);
                 BaseBean baseBean = JSON.parseObject(response, BaseBean.class);
                 if ("000".equals(baseBean.getCode())) {
-                    // Data is a comma list of units; the first is shown and used.
+                    // Data is a comma list of units; the post's unit, else the first, is shown and used.
                     unitList = baseBean.getData().split(",");
-                    unit = unitList[0];
+                    unit = StringUtils.isNotEmpty(supplyDetailsBeanData.getUnit()) ? supplyDetailsBeanData.getUnit() : unitList[0];
                     tvUnit.setText(unit);
                 } else {
                     ToastUtil.showShort(mActivity, baseBean.getMessage());
