@@ -24,9 +24,9 @@ public class AppStartTest extends AppTest {
         assertTrue(dialogText, dialogText.contains("《用户服务协议》"));
 
         consent.findViewById(R.id.btn_pos).performClick();
-        waitFor(() -> texts(main).contains("常州华力电机厂"));
-        String home = texts(main);
-        System.out.println("=== home tab ===\n" + home);
-        assertTrue(home, home.contains("欢迎使用电机圈") && home.contains("【供应】"));
+        waitFor(() -> texts(main.findViewById(R.id.id_recycler_view_home_business_car)).contains("常州华力电机厂")
+                && texts(main.findViewById(R.id.id_tv_express_news)).contains("欢迎使用电机圈")
+                && texts(main.findViewById(R.id.id_recycler_view_supply)).contains("【供应】"));
+        System.out.println("=== home tab ===\n" + texts(main));
     }
 }

@@ -66,12 +66,11 @@ public class CircleJobsTest extends CircleTest {
         assertEquals("c1", intent.getStringExtra("circleId"));
 
         CircleDetailsActivity d = start(CircleDetailsActivity.class, intent);
-        waitFor(() -> texts(d).contains("请问有132M的吗？") && texts(d).contains("李强"));
+        waitFor(() -> "(2)".equals(text(d, R.id.id_tv_comment_num)) && count(d.findViewById(R.id.id_recycler_view_comment)) == 2);
         String shown = texts(d);
-        for (String s : new String[]{"李强", "供应", "厂家直销Y2系列电机，量大从优", "价格多少？", "举报"}) {
+        for (String s : new String[]{"李强", "供应", "厂家直销Y2系列电机，量大从优", "请问有132M的吗？", "价格多少？", "举报"}) {
             assertTrue(s, shown.contains(s));
         }
-        assertEquals("(2)", text(d, R.id.id_tv_comment_num));
         tap(d, R.id.btn_call_circle_detail);
         assertEquals("tel:13700137001", next(d).getData().toString());
     }
@@ -81,7 +80,7 @@ public class CircleJobsTest extends CircleTest {
     public void j33CommentAndDeleteMyComment() {
         login("13800138000", "123456");
         CircleDetailsActivity d = detail("c2");
-        waitFor(() -> texts(d).contains("暂无评论"));
+        waitFor(() -> texts(d).contains("暂无评论") && "(0)".equals(text(d, R.id.id_tv_comment_num)));
 
         ((EditText) d.findViewById(R.id.commentEdit)).setText("有现货吗？");
         tap(d, R.id.commentButton);

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
+import android.widget.TextView;
+
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -151,7 +153,8 @@ public class IndustryJobsTest extends IndustryTestBase {
         assertEquals("b1", next.getStringExtra("id"));
         IndustryBookDetailActivity d = Robolectric.buildActivity(IndustryBookDetailActivity.class, next).setup().get();
         RecyclerView rec = d.findViewById(R.id.rlv);
-        waitFor(() -> texts(d).contains("电机设计手册") && count(rec) == 3);
+        TextView title = d.findViewById(R.id.tv_title);
+        waitFor(() -> "电机设计手册".contentEquals(title.getText()) && count(rec) == 3);
         tap(d.findViewById(R.id.iv_collect));
         waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         tap(d.findViewById(R.id.iv_share));
