@@ -43,10 +43,10 @@ public class CircleJobsTest extends CircleTest {
     public void j31BrowseAndSearch() {
         CircleActivity a = start(CircleActivity.class, null);
         RecyclerView list = a.findViewById(R.id.id_recycler_view_circle_list);
-        waitFor(() -> count(list) >= 3);
+        RecyclerView ads = a.findViewById(R.id.id_recycler_view_circle_advertisement_list);
+        waitFor(() -> count(list) >= 3 && count(ads) == 1);
         assertTrue(texts(row(list, 0)).contains("厂家直销Y2系列电机，量大从优"));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.id_iv_top).getVisibility());
-        assertEquals(1, count(a.findViewById(R.id.id_recycler_view_circle_advertisement_list)));
 
         ((EditText) a.findViewById(R.id.id_et_search)).setText("二手");
         tap(a, R.id.id_tv_search);
