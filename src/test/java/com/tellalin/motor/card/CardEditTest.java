@@ -1,6 +1,7 @@
 package com.tellalin.motor.card;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,10 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,9 +33,12 @@ import com.tellalin.motor.ui.activity.businesscard.CompanyDetailsListActivity;
 import com.tellalin.motor.ui.activity.businesscard.EditEnterpriseInformationActivity;
 import com.tellalin.motor.ui.activity.businesscard.RecommendCompanyListActivity;
 import com.tellalin.motor.ui.activity.home.PopularCompanyActivity;
+import com.tellalin.motor.ui.activity.mine.MineShopActivity;
+import com.tellalin.motor.ui.fragment.card.CardDemandFragment;
+import com.tellalin.motor.ui.fragment.card.CardSupplyFragment;
 import com.tellalin.motor.utlis.SharedPreferencesHelper;
 
-/** Jobs that change the server's cards (J42 join the yellow pages, J46 featured enterprise + editor). */
+/** Jobs that change the server's cards (J42 join the yellow pages, J46 featured enterprise + editor, J47 with many posts). */
 public class CardEditTest extends CardTest {
 
     private static TextView titleRight(Activity a) {
@@ -56,6 +65,45 @@ public class CardEditTest extends CardTest {
         waitFor(() -> list.getAdapter().getItemCount() == 5);
         settle();
         assertTrue(texts(a).contains("电机圈平台"));
+    }
+
+    /** J47, eleven posts of each kind: the 采购 and 供应 tabs page by ten; a failed load-more keeps the rows, a refresh lists them once. */
+    @Test
+    public void j47_shopPostTabsPageByTen() throws Exception {
+        login("13700137003", "123456");
+        for (int i = 0; i < 11; i++) {
+            post("4", "求购 轴承 " + i);
+            if (i < 10) post("2", "现货 减速机 " + i);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MineShopActivity.class).putExtra("userId", "u5");
+        MineShopActivity a = Robolectric.buildActivity(MineShopActivity.class, intent).setup().get();
+        ((TabLayout) a.findViewById(R.id.tab)).getTabAt(2).select();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof CardDemandFragment || f instanceof CardSupplyFragment)) continue;
+            View page = f.getView();
+            RecyclerView list = page.findViewById(R.id.id_recycler_view_card);
+            SmartRefreshLayout layout = page.findViewById(R.id.id_smart_refresh_layout_card);
+            waitFor(() -> count(list) == 10);
+            System.setProperty("motor.base.url", "http://127.0.0.1:1");
+            assertTrue(layout.loadMore());
+            settle();
+            System.setProperty("motor.base.url", "http://127.0.0.1:" + server.getPort());
+            assertFalse(texts(page).contains("暂无数据"));
+            layout.autoRefresh();
+            settle();
+            assertEquals(10, count(list));
+            assertTrue(layout.loadMore());
+            waitFor(() -> count(list) == 11);
+        }
+    }
+
+    /** Test data: a post of the logged-in user, stored straight through the server. */
+    private static void post(String supplyType, String title) throws java.io.IOException {
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(System.getProperty("motor.base.url") + "/supply/add")
+                .header("Authorization", "bearer" + com.tellalin.motor.config.JGApplication.getAccess_token())
+                .post(new okhttp3.FormBody.Builder().add("supplyType", supplyType).add("title", title).add("categoryId", "3").build())
+                .build()).execute().close();
     }
 
     /** J46: 热门企业 › 申请加入 › editor; the edited company data is what the company page shows. */

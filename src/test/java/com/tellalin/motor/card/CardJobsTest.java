@@ -2,6 +2,7 @@ package com.tellalin.motor.card;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -25,9 +27,15 @@ import backend.Memberships;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tellalin.motor.R;
+import com.tellalin.motor.adapter.businesscard.BusinessCardViewHolder;
+import com.tellalin.motor.adapter.businesscard.HomeBusinessCardViewHolder;
+import com.tellalin.motor.entity.businesscard.BusinessCardBean;
 import com.tellalin.motor.ui.activity.businesscard.BusinessCardDetailsActivity;
 import com.tellalin.motor.ui.activity.businesscard.BusinessCardListActivity;
 import com.tellalin.motor.ui.activity.businesscard.CompanyDetailsListActivity;
@@ -102,6 +110,25 @@ public class CardJobsTest extends CardTest {
         assertTrue(texts(a).contains("常州华力电机厂"));
     }
 
+    /** Card rows: a short phone is shown as it is; a reused home row shows a company's texts again. */
+    @Test
+    public void cardRows_shortPhoneAndReusedHomeRow() {
+        LayoutInflater inflater = LayoutInflater.from(Robolectric.buildActivity(Activity.class).setup().get());
+        View row = inflater.inflate(R.layout.item_layout_business_card, null);
+        BusinessCardBean card = new BusinessCardBean();
+        card.setPhone("8001");
+        new BusinessCardViewHolder(row).setEntityView(card);
+        assertTrue(texts(row), texts(row).contains("电话：8001"));
+
+        View home = inflater.inflate(R.layout.item_layout_home_business_card, null);
+        HomeBusinessCardViewHolder holder = new HomeBusinessCardViewHolder(home);
+        holder.setEntityView(new BusinessCardBean());
+        card.setCompanyName("常州华力电机厂");
+        card.setMainBusiness("变频电机");
+        holder.setEntityView(card);
+        assertTrue(texts(home), texts(home).contains("常州华力电机厂") && texts(home).contains("变频电机"));
+    }
+
     private static ListView popupList(int id) {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
     }
@@ -159,6 +186,20 @@ public class CardJobsTest extends CardTest {
         next(a, MyMoreMemberListActivity.class);
     }
 
+    /** J41: a search that empties the list before the tapped card answers: the card still gets its gate. */
+    @Test
+    public void j41_searchBeforeTheTappedCardAnswers() {
+        login("13700137002", "123456");
+        BusinessCardListActivity a = yellowPages("华力");
+        RecyclerView list = a.findViewById(R.id.id_recycler_view_business_card);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        ((EditText) a.findViewById(R.id.id_et_search)).setText("无此企业");
+        a.findViewById(R.id.id_tv_search).performClick();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("开通企业名片会员后可查看名片详情", ((TextView) dialogWith(R.id.tv_general_center).findViewById(R.id.tv_general_content)).getText().toString());
+    }
+
     /** J43: the popular companies grid › company page. */
     @Test
     public void j43_popularCompaniesOpenTheCompanyPage() {
@@ -185,6 +226,21 @@ public class CardJobsTest extends CardTest {
         assertTrue(shown, shown.contains("减速电机") && shown.contains("章丘恒通减速机有限公司"));
         tapRow(grid, 0);
         assertEquals("u5", next(a, PopularCompanyActivity.class).getStringExtra("userId"));
+    }
+
+    /** J44: a load-more that fails on the network keeps the manufacturers shown. */
+    @Test
+    public void j44_failedLoadMoreKeepsTheList() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyDetailsListActivity.class)
+                .putExtra("manufacturerClassificationId", "4");
+        CompanyDetailsListActivity a = Robolectric.buildActivity(CompanyDetailsListActivity.class, intent).setup().get();
+        waitFor(() -> count(a.findViewById(R.id.rlv)) == 1);
+        System.setProperty("motor.base.url", "http://127.0.0.1:1");
+        assertTrue(((SmartRefreshLayout) a.findViewById(R.id.sm_refresh)).loadMore());
+        settle();
+        System.setProperty("motor.base.url", "http://127.0.0.1:" + server.getPort());
+        String shown = texts(a);
+        assertTrue(shown, shown.contains("章丘恒通减速机有限公司") && !shown.contains("暂无数据"));
     }
 
     /** J45: company page: header, products › picture viewer, supply/purchase tabs › detail, dial. */
@@ -243,15 +299,45 @@ public class CardJobsTest extends CardTest {
         assertEquals(View.GONE, a.findViewById(R.id.banner).getVisibility());
     }
 
-    /** J45 error path: an unknown company shows the server's message; both post tabs show their no-data view. */
+    /** J47: the shop page re-created with all four tabs made shows its products again. */
+    @Test
+    public void j47_shopPageRecreated() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MineShopActivity.class).putExtra("userId", "u3");
+        ActivityController<MineShopActivity> c = Robolectric.buildActivity(MineShopActivity.class, intent).setup();
+        ((TabLayout) c.get().findViewById(R.id.tab)).getTabAt(3).select();
+        settle();
+        c.recreate();
+        waitFor(() -> ((TextView) c.get().findViewById(R.id.tv_num)).getText().toString().equals("全部商品(2)"));
+    }
+
+    /** J47 error path: on an unknown shop WeChat, phone, share and the 企业介绍 phone do nothing. */
+    @Test
+    public void j47_unknownShop_tapsDoNothing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MineShopActivity.class).putExtra("userId", "nobody");
+        MineShopActivity a = Robolectric.buildActivity(MineShopActivity.class, intent).setup().get();
+        ((TabLayout) a.findViewById(R.id.tab)).getTabAt(3).select();
+        settle();
+        tap(a, R.id.ll_wx);
+        tap(a, R.id.tv_company_phone);
+        tap(a, R.id.ll_share);
+        tap(a, R.id.id_tv_phone);
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertFalse(ShadowToast.showedToast("手机号码已复制"));
+    }
+
+    /** J45 error path: an unknown company shows the server's message and both no-data tabs; call and share do nothing. */
     @Test
     public void j45_unknownCompany_messageAndNoDataTabs() {
+        login("13800138000", "123456");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PopularCompanyActivity.class).putExtra("userId", "nobody");
         PopularCompanyActivity a = Robolectric.buildActivity(PopularCompanyActivity.class, intent).setup().get();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null && a.findViewById(R.id.llSupplyNoData).getVisibility() == View.VISIBLE
                 && a.findViewById(R.id.llDemandNoData).getVisibility() == View.VISIBLE);
         assertEquals("内容不存在或已删除", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((TextView) a.findViewById(R.id.tvCompanyName)).getText().toString());
+        a.findViewById(R.id.imageView6).performClick();
+        a.findViewById(R.id.rlShare).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     /** J53: news rows › detail with the article URL loaded in the web view. */

@@ -62,8 +62,8 @@ public class BusinessCardViewHolder extends BaseRecyclerViewHolder<BusinessCardB
 
         String phone = entityView.getPhone();
         // Masks the middle of the number. For example, 13812345678 becomes 138****5678. Masking
-        // needs at least 7 characters. An empty phone is appended as it is.
-        phone = "<font color=\"#333333\">电话：</font>" + (StringUtils.isNotEmpty(phone) ? entityView.getPhone().substring(0, 3) + "****" + entityView.getPhone().substring(7) : phone);
+        // needs at least 7 characters. An empty or shorter phone is appended as it is.
+        phone = "<font color=\"#333333\">电话：</font>" + (StringUtils.isNotEmpty(phone) && phone.length() >= 7 ? entityView.getPhone().substring(0, 3) + "****" + entityView.getPhone().substring(7) : phone);
         mTvPhone.setText(Html.fromHtml(phone));
 
         mTvDistrict.setText(entityView.getDistrict());

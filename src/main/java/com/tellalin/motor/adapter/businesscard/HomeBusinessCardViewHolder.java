@@ -39,12 +39,14 @@ public class HomeBusinessCardViewHolder extends BaseRecyclerViewHolder<BusinessC
         // text.
         if (StringUtils.isNotEmpty(entityView.getCompanyName())) {
             mTvCompanyName.setText(entityView.getCompanyName());
+            mTvCompanyName.setVisibility(View.VISIBLE);
         } else {
             mTvCompanyName.setVisibility(View.GONE);
         }
 
         if (StringUtils.isNotEmpty(entityView.getMainBusiness())) {
             mTvSupplyInfo.setText(entityView.getMainBusiness());
+            mTvSupplyInfo.setVisibility(View.VISIBLE);
         } else {
             mTvSupplyInfo.setVisibility(View.GONE);
         }

@@ -236,9 +236,10 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
      * shows the permission dialog with the detail response and the tapped card.
      */
     private void getBusinessCardDetails(int position) {
-        // The position is read when the item is tapped, before the request is sent.
-        String userId = businessCardBeanList.get(position).getUserId();
-        id = businessCardBeanList.get(position).getId();
+        // The card is taken when the item is tapped, before the request is sent.
+        BusinessCardBean card = businessCardBeanList.get(position);
+        String userId = card.getUserId();
+        id = card.getId();
         HashMap<String, String> stringStringHashMap = new HashMap<>();
         stringStringHashMap.put("userId", userId);
         OkHttpUtils
@@ -264,7 +265,7 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
                             bundle.putSerializable("cardDetailBean", cardDetailBean);
                             UiManager.startActivity(mActivity, BusinessCardDetailsActivity.class, bundle);
                         } else {
-                            new SetViewPermissionDialogUtils(mActivity).setBusinessCardViewPermissionDialog(cardDetailBean, businessCardBeanList.get(position));
+                            new SetViewPermissionDialogUtils(mActivity).setBusinessCardViewPermissionDialog(cardDetailBean, card);
 
                         }
                     }
@@ -289,7 +290,7 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
         mSmartRefreshLayoutBusinessCard.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is bumped before the request; on failure it is not rolled back.
+                // The page is bumped before the request; on failure it is rolled back.
                 page++;
                 loadData();
                 LoadMore = true;
@@ -334,6 +335,7 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
      */
     private void refresh() {
         businessCardBeanList.clear();
+        businessCardRecyclerAdapter.notifyDataSetChanged();
         key = id_et_search.getText().toString();
         page = 0;
         loadData();
@@ -361,13 +363,18 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // On failure both flags are reset and both spinners are ended as failed.
-                        // The empty layout is shown, and tapping it retries from page 0.
+                        // A failed load-more gives its page back and keeps the loaded rows;
+                        // otherwise the empty layout is shown, and tapping it retries from page 0.
                         LogUtils.i(e.toString());
+                        if (LoadMore) {
+                            page--;
+                        } else {
+                            statusLayoutManager.showEmptyLayout();
+                        }
                         refresh = false;
                         LoadMore = false;
                         mSmartRefreshLayoutBusinessCard.finishRefresh(false);
                         mSmartRefreshLayoutBusinessCard.finishLoadMore(false);
-                        statusLayoutManager.showEmptyLayout();
                     }
 
                     @Override

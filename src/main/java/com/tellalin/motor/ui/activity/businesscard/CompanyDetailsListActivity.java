@@ -239,10 +239,15 @@ public class CompanyDetailsListActivity extends MyBaseActivity implements AreaLi
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i(e.toString());
                 // Both refresh states are ended because an error may come from either a
-                // pull-to-refresh or a load-more.
+                // pull-to-refresh or a load-more. A failed load-more gives its page back and
+                // keeps the loaded rows.
                 smRefresh.finishRefresh();
                 smRefresh.finishLoadMore();
-                statusLayoutManager.showEmptyLayout();
+                if (page > 0) {
+                    page--;
+                } else {
+                    statusLayoutManager.showEmptyLayout();
+                }
             }
 
             @Override

@@ -242,9 +242,14 @@ public class RecommendCompanyListActivity extends MyBaseActivity implements Area
                         LogUtils.i(e.toString());
                         smRefresh.finishRefresh();
                         smRefresh.finishLoadMore();
-                        // Any failure shows the empty layout. Clicking it reloads page 0 with the
+                        // A failed load-more gives its page back and keeps the loaded rows. Any
+                        // other failure shows the empty layout. Clicking it reloads page 0 with the
                         // current key.
-                        statusLayoutManager.showEmptyLayout();
+                        if (page > 0) {
+                            page--;
+                        } else {
+                            statusLayoutManager.showEmptyLayout();
+                        }
                     }
 
                     @Override

@@ -208,7 +208,7 @@ public class PopularCompanyActivity extends MyBaseActivity implements View.OnCli
             public void onResponse(String response, int id) {
                 LogUtils.i("供应列表" + response);
                 SupplyDemandListBean2 listBean = JSON.parseObject(response, SupplyDemandListBean2.class);
-                List<SupplyDemandBean2> list = listBean.getData().getContent();
+                List<SupplyDemandBean2> list = listBean.getData() == null ? null : listBean.getData().getContent();
 
                 // If the adapter was never created, this rebuilds it and its click handler so
                 // notifyDataSetChanged below has a target.
@@ -268,7 +268,7 @@ public class PopularCompanyActivity extends MyBaseActivity implements View.OnCli
                 LogUtils.i("采购列表" + response);
 
                 SupplyDemandListBean1 listBean = JSON.parseObject(response, SupplyDemandListBean1.class);
-                List<SupplyDemandBean1> list = listBean.getData().getContent();
+                List<SupplyDemandBean1> list = listBean.getData() == null ? null : listBean.getData().getContent();
 
 
                 if (demandRecyclerAdapter == null) {    //判断recyclerAdapter是否为null
@@ -299,13 +299,15 @@ public class PopularCompanyActivity extends MyBaseActivity implements View.OnCli
                 break;
             case R.id.imageView6://拨打电话
                 // Uses the phone from the last parsed detail response. cardDetailBean is assigned
-                // only in getData's callback.
+                // only in getData's callback; before it, or without data, the tap does nothing.
+                if (cardDetailBean == null || cardDetailBean.getData() == null) return;
                 CallPhoneUtils.DIALPhone(mActivity, cardDetailBean.getData().getPhone());
                 break;
         }
     }
 
     private void share() {
+        if (cardDetailBean == null || cardDetailBean.getData() == null) return;
         //判断登录状态
         if (CheckLoginDialog.againJudgeLogin(this)) {
             Bundle bundle = new Bundle();
@@ -396,7 +398,7 @@ public class PopularCompanyActivity extends MyBaseActivity implements View.OnCli
                         // entry is empty) and c gets y. String.split drops trailing empty entries,
                         // so "x,y," yields only two items.
                         List<String> strings = Arrays.asList(cardDetailBean.getData().getProductPic().split(","));
-                        List<String> strings1 = Arrays.asList(cardDetailBean.getData().getProductPicIntroduce().split(","));
+                        List<String> strings1 = StringUtils.isNotEmpty(cardDetailBean.getData().getProductPicIntroduce()) ? Arrays.asList(cardDetailBean.getData().getProductPicIntroduce().split(",")) : new ArrayList<>();
 
                         List<CompanyProductBean> list = new ArrayList<>();
                         for (int i = 0; i < strings.size(); i++) {

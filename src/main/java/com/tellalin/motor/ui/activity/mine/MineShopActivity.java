@@ -310,7 +310,9 @@ public class MineShopActivity extends MyBaseActivity implements View.OnClickList
 
     @OnClick({R.id.ll_share,R.id.ll_wx, R.id.tv_company_phone})
     public void onViewClicked(View view) {
-        // Every branch reads cardDetailBean or data, which are set only after a "000" response.
+        // Every branch reads cardDetailBean or data, which are set only after a "000" response;
+        // until then a tap does nothing.
+        if (data == null) return;
         switch (view.getId()) {
             case R.id.ll_wx:
                 // The phone number goes to the clipboard before WxShareUtils.openWx, and the toast

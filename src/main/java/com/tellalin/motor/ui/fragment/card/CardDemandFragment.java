@@ -57,7 +57,7 @@ public class CardDemandFragment extends BaseFragment {
     List<SupplyDemandBean> demandBeanList = new ArrayList<>();
     /**
      * Mode flags read by onResponse. Refresh replaces the list and load-more appends to it. Both
-     * are cleared after every successful response.
+     * are cleared after every response.
      */
     boolean LoadMore = false;
     boolean refresh = false;
@@ -70,8 +70,14 @@ public class CardDemandFragment extends BaseFragment {
 
     private String userId;
 
+    public CardDemandFragment() {
+    }
+
     public CardDemandFragment(String userId) {
         this.userId = userId;
+        Bundle bundle = new Bundle();
+        bundle.putString("userId", userId);
+        setArguments(bundle);
     }
 
     @Override
@@ -81,7 +87,7 @@ public class CardDemandFragment extends BaseFragment {
 
     @Override
     protected void initBundle() {
-
+        userId = getArguments().getString("userId");
     }
 
     @Override
@@ -124,6 +130,8 @@ public class CardDemandFragment extends BaseFragment {
         params.put("userId", userId);
         params.put("supplyType", "4");
         params.put("status", "1");
+        params.put("page", page + "");
+        params.put("size", "10");
 
         GetBuilder getBuilder = OkHttpUtils.get()
                 .url(InterfaceUrl.getInterfaceUrl("/supply/getList"))
@@ -143,8 +151,15 @@ public class CardDemandFragment extends BaseFragment {
                 mSmartRefreshLayoutCard.finishRefresh(false);
                 mSmartRefreshLayoutCard.finishLoadMore(false);
                 // statusLayoutManager is built in initListener, so that must have run before any
-                // response arrives.
-                statusLayoutManager.showEmptyLayout();
+                // response arrives. A failed load-more gives its page back and keeps the loaded
+                // rows.
+                if (LoadMore) {
+                    page--;
+                } else {
+                    statusLayoutManager.showEmptyLayout();
+                }
+                refresh = false;
+                LoadMore = false;
             }
 
             @Override
@@ -152,6 +167,10 @@ public class CardDemandFragment extends BaseFragment {
                 LogUtils.i("采购列表" + response);
                 statusLayoutManager.showSuccessLayout();
                 SupplyDemandListBean supplyDemandListBean = JSON.parseObject(response, SupplyDemandListBean.class);
+                if (!"000".equals(supplyDemandListBean.getCode())) {
+                    onError(null, new Exception(supplyDemandListBean.getMessage()), id);
+                    return;
+                }
                 List<SupplyDemandBean> content = supplyDemandListBean.getData().getContent();
                 if (demandRecyclerAdapter == null) {
                     setDemandRecyclerAdapter();

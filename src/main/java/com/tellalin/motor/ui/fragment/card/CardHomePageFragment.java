@@ -1,5 +1,6 @@
 package com.tellalin.motor.ui.fragment.card;
 
+import android.os.Bundle;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -56,9 +57,15 @@ public class CardHomePageFragment extends BaseFragment {
 
     private String userId;
 
+    public CardHomePageFragment() {
+    }
+
     public CardHomePageFragment(String userId) {
 
         this.userId = userId;
+        Bundle bundle = new Bundle();
+        bundle.putString("userId", userId);
+        setArguments(bundle);
     }
 
     @Override
@@ -117,7 +124,7 @@ public class CardHomePageFragment extends BaseFragment {
 
     @Override
     protected void initBundle() {
-
+        userId = getArguments().getString("userId");
     }
 
     @Override
@@ -159,8 +166,9 @@ public class CardHomePageFragment extends BaseFragment {
 
     @OnClick(R.id.id_tv_phone)
     public void onViewClicked() {
-        // Reads the phone from the loaded card, so it depends on a successful response having set
-        // cardDetailBean.
+        // Reads the phone from the loaded card; until a successful response has set it, the tap
+        // does nothing.
+        if (cardDetailBean == null || cardDetailBean.getData() == null) return;
         CallPhoneUtils.DIALPhone(mActivity, cardDetailBean.getData().getPhone());
     }
 }

@@ -53,7 +53,7 @@ public class CardSupplyDemandFragment extends BaseFragment {
     List<SupplyDemandBean> demandBeanList = new ArrayList<>();
     /**
      * Mode flags read by onResponse. Refresh replaces the list and load-more appends to it. Both
-     * are cleared after every successful response.
+     * are cleared after every response.
      */
     boolean LoadMore = false;
     boolean refresh = false;
@@ -62,9 +62,15 @@ public class CardSupplyDemandFragment extends BaseFragment {
 
     private String userId;
 
+    public CardSupplyDemandFragment() {
+    }
+
     public CardSupplyDemandFragment(String userId) {
 
         this.userId = userId;
+        Bundle bundle = new Bundle();
+        bundle.putString("userId", userId);
+        setArguments(bundle);
     }
 
     @Override
@@ -74,7 +80,7 @@ public class CardSupplyDemandFragment extends BaseFragment {
 
     @Override
     protected void initBundle() {
-
+        userId = getArguments().getString("userId");
     }
 
     @Override
@@ -114,6 +120,8 @@ public class CardSupplyDemandFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("userId", userId);
         params.put("status", "1");
+        params.put("page", page + "");
+        params.put("size", "10");
 
         GetBuilder getBuilder = OkHttpUtils.get()
                 .url(InterfaceUrl.getInterfaceUrl("/supply/getList"))
@@ -128,6 +136,12 @@ public class CardSupplyDemandFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("采购列表" + e.toString());
+                // A failed load-more gives its page back.
+                if (LoadMore) {
+                    page--;
+                }
+                refresh = false;
+                LoadMore = false;
                 mSmartRefreshLayoutCard.finishRefresh(false);
                 mSmartRefreshLayoutCard.finishLoadMore(false);
             }
@@ -136,6 +150,10 @@ public class CardSupplyDemandFragment extends BaseFragment {
             public void onResponse(String response, int id) {
                 LogUtils.i("采购列表" + response);
                 SupplyDemandListBean supplyDemandListBean = JSON.parseObject(response, SupplyDemandListBean.class);
+                if (!"000".equals(supplyDemandListBean.getCode())) {
+                    onError(null, new Exception(supplyDemandListBean.getMessage()), id);
+                    return;
+                }
                 List<SupplyDemandBean> content = supplyDemandListBean.getData().getContent();
                 if (demandRecyclerAdapter == null) {
                     setDemandRecyclerAdapter();

@@ -49,13 +49,19 @@ public class CardSupplyFragment extends BaseFragment {
     private StatusLayoutManager statusLayoutManager;
     private String userId;
 
+    public CardSupplyFragment() {
+    }
+
     public CardSupplyFragment(String userId) {
         this.userId = userId;
+        Bundle bundle = new Bundle();
+        bundle.putString("userId", userId);
+        setArguments(bundle);
     }
 
     /**
      * LoadMore and refresh say how the next response is applied: refresh replaces the list,
-     * LoadMore appends to it. Both are cleared after every successful response.
+     * LoadMore appends to it. Both are cleared after every response.
      */
     boolean LoadMore = false;
     boolean refresh = false;
@@ -74,7 +80,7 @@ public class CardSupplyFragment extends BaseFragment {
 
     @Override
     protected void initBundle() {
-
+        userId = getArguments().getString("userId");
     }
 
     @Override
@@ -155,6 +161,8 @@ public class CardSupplyFragment extends BaseFragment {
         map.put("supplyType", 2 + "");
         map.put("status", 1 + "");
         map.put("userId", userId);
+        map.put("page", page + "");
+        map.put("size", "10");
         GetBuilder builder = OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/supply/getList")).params(map);
         // The Authorization header is added only when an access token exists; without one the
         // request goes out unauthenticated.
@@ -166,11 +174,17 @@ public class CardSupplyFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("采购列表" + e.toString());
-                // Which gesture is running is not tracked, so both the refresh and the load-more
-                // indicators are ended.
+                // Both the refresh and the load-more indicators are ended. A failed load-more
+                // gives its page back and keeps the loaded rows.
                 mSmartRefreshLayoutCard.finishRefresh(false);
                 mSmartRefreshLayoutCard.finishLoadMore(false);
-                statusLayoutManager.showEmptyLayout();
+                if (LoadMore) {
+                    page--;
+                } else {
+                    statusLayoutManager.showEmptyLayout();
+                }
+                refresh = false;
+                LoadMore = false;
             }
 
             @Override
@@ -180,6 +194,10 @@ public class CardSupplyFragment extends BaseFragment {
                 // back to the empty layout just below.
                 statusLayoutManager.showSuccessLayout();
                 SupplyDemandListBean supplyDemandListBean = JSON.parseObject(response, SupplyDemandListBean.class);
+                if (!"000".equals(supplyDemandListBean.getCode())) {
+                    onError(null, new Exception(supplyDemandListBean.getMessage()), id);
+                    return;
+                }
                 List<SupplyDemandBean> content = supplyDemandListBean.getData().getContent();
                 if (supplyDemandRecyclerAdapter == null) {
                     setSupplyRecyclerAdapter();

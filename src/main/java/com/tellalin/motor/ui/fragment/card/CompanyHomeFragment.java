@@ -56,8 +56,14 @@ public class CompanyHomeFragment extends BaseFragment {
     private CompanyHomeListAdapter adapter;
     String userId;
 
+    public CompanyHomeFragment() {
+    }
+
     public CompanyHomeFragment(String id) {
         userId = id;
+        Bundle bundle = new Bundle();
+        bundle.putString("userId", id);
+        setArguments(bundle);
     }
 
     @Override
@@ -139,7 +145,7 @@ public class CompanyHomeFragment extends BaseFragment {
 
     @Override
     protected void initBundle() {
-
+        userId = getArguments().getString("userId");
     }
 
     @Override
