@@ -675,7 +675,7 @@ class Api {
             off = c.getBigDecimal("amountOfMoney");
         }
         String id = next(), no = "MO" + now() + id;
-        // paidPrice is the amount the order is for: the order list bolds that many digits of its total.
+        // paidPrice is the amount the order is for.
         String pay = price.subtract(off).max(BigDecimal.ZERO).stripTrailingZeros().toPlainString();
         db("orders").add(obj("id", id, "orderNo", no, "userId", uid(u), "modelId", m.getString("id"), "module", m.getIntValue("module"),
                 "memberTypeDesc", s(m, "memberTypeDesc"), "memberNo", q.p("memberNo"), "couponId", q.p("couponId"), "foreignId", q.p("foreignId"),

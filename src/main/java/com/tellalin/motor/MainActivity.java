@@ -796,7 +796,7 @@ public class MainActivity extends MyBaseActivity {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setUnReadMsg(int msg) {
+    public void setUnReadMsg(Integer msg) {
         ThreadUtil.runInUiThread(() -> {
             if(mUnreadAddressNumber!=null){
                 // Any count above zero shows the badge; zero or negative hides it.

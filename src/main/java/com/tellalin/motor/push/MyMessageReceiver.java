@@ -52,6 +52,10 @@ public class MyMessageReceiver extends MessageReceiver {
 
         //根据json解析参数
         PushMessage pushMessage = new Gson().fromJson(extraMap, PushMessage.class);
+        // An empty extra map or one without a send type opens nothing.
+        if (pushMessage == null || pushMessage.getSendType() == null) {
+            return;
+        }
         String sendType = pushMessage.getSendType();
         String sendValue = pushMessage.getSendValue();
 
@@ -86,8 +90,9 @@ public class MyMessageReceiver extends MessageReceiver {
                 default:
                     break;
         }
-        // Types 0 and 2 open nothing here. Every other value reaches startActivity.
-        if(!sendType.equals("0")  && !sendType.equals("2")){
+        // Type 2 and any type that set no screen (0, or one this version does not know) open
+        // nothing here.
+        if(intent.getComponent() != null && !sendType.equals("2")){
             // Starting an activity from a context that is not an Activity requires
             // FLAG_ACTIVITY_NEW_TASK. setFlags replaces any flags set earlier.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -158,6 +158,10 @@ public class AccountJobsTest extends AppTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ForgetPasswordActivity a = open(login, R.id.id_tv_psd_forget_psw, ForgetPasswordActivity.class);
         type(a, R.id.forget_psw_phone_et, "13700137002");
+        type(a, R.id.forget_psw_code_et, "123456");
+        type(a, R.id.forget_psw_new_et, "newpass88");
+        tap(a, R.id.forget_psw_bt);
+        assertEquals("请先获取验证码！", ShadowToast.getTextOfLatestToast());
         String code = smsCode(a, R.id.forget_psw_send_code_tv, "13700137002");
         assertTrue(((TextView) a.findViewById(R.id.forget_psw_send_code_tv)).getText().toString().contains("秒后重新获取"));
         type(a, R.id.forget_psw_code_et, code.equals("000000") ? "111111" : "000000");
@@ -165,6 +169,7 @@ public class AccountJobsTest extends AppTest {
         tap(a, R.id.forget_psw_bt);
         settle();
         assertFalse(a.isFinishing());
+        assertEquals("验证码错误或已过期", ShadowToast.getTextOfLatestToast());
         type(a, R.id.forget_psw_code_et, code);
         tap(a, R.id.forget_psw_bt);
         waitFor(a::isFinishing);

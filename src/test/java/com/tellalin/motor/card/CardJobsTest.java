@@ -356,5 +356,13 @@ public class CardJobsTest extends CardTest {
         WebView web = d.findViewById(R.id.webview);
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("/news/detailPage.html?newsId=w2"));
+        // Sharing sends the whole detail URL; a detail that failed to load has nothing to share.
+        login("13800138000", "123456");
+        d.findViewById(R.id.title_right_textview).performClick();
+        assertEquals(shadowOf(web).getLastLoadedUrl(), shadowOf(d).getNextStartedActivity().getStringExtra("shareUrl"));
+        NewsDetailActivity gone = Robolectric.buildActivity(NewsDetailActivity.class, new Intent().putExtra("newsId", "w9")).setup().get();
+        settle();
+        gone.findViewById(R.id.title_right_textview).performClick();
+        assertNull(shadowOf(gone).getNextStartedActivity());
     }
 }

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -28,6 +29,8 @@ import com.tellalin.motor.utlis.SharedPreferencesHelper;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -82,11 +85,19 @@ public class VideoShareJobsTest extends IndustryTestBase {
         waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> icon(rows, 1) == R.mipmap.ic_industry_collect);
 
+        // The first load fails; a tap on the empty layout loads the first page again.
+        System.setProperty("motor.base.url", "http://127.0.0.1:1");
         CollectActivity c = Robolectric.buildActivity(CollectActivity.class).setup().get();
         ((TabLayout) c.findViewById(R.id.id_tab_classification)).getTabAt(3).select();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView mine = ((FragmentPagerAdapter) ((ViewPager) c.findViewById(R.id.id_view_pager)).getAdapter())
-                .getItem(3).getView().findViewById(R.id.id_recycler_view_collection);
+        View page = ((FragmentPagerAdapter) ((ViewPager) c.findViewById(R.id.id_view_pager)).getAdapter()).getItem(3).getView();
+        settle();
+        System.setProperty("motor.base.url", "http://127.0.0.1:" + server.getPort());
+        ArrayList<View> empty = new ArrayList<>();
+        page.findViewsWithText(empty, "暂无数据", View.FIND_VIEWS_WITH_TEXT);
+        tap(empty.get(0));
+        waitFor(() -> page.findViewById(R.id.id_recycler_view_collection) != null);
+        RecyclerView mine = page.findViewById(R.id.id_recycler_view_collection);
         waitFor(() -> count(mine) == 1);
         assertTrue(texts(mine).contains("电机拆装教程"));
         tapRow(mine, 0, R.id.iv_collect);

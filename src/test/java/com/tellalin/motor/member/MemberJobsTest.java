@@ -119,11 +119,14 @@ public class MemberJobsTest extends AppTest {
         Activity a = Robolectric.buildActivity(OpenMemberInfoListActivity.class).setup().get();
         ListView open = a.findViewById(R.id.activity_open_member_list);
         waitFor(() -> open.getAdapter().getCount() == 1);
-        String t = texts(open.getAdapter().getView(0, null, open));
+        View row = open.getAdapter().getView(0, null, open);
+        String t = texts(row);
         assertTrue(t, t.contains("报价会员") && t.contains("会员续费") && t.matches("(?s).*剩余36[45]天.*结束时间.*"));
         String closed = notOpened(a);
         assertTrue(closed, closed.contains("供应会员\n开通会员") && !closed.contains("报价会员"));
         ListView list = a.findViewById(R.id.activity_no_opening_list);
+        // The opened row recycled for a closed membership reads as that membership's own row.
+        assertEquals(texts(list.getAdapter().getView(0, null, list)), texts(list.getAdapter().getView(0, row, list)));
         list.getAdapter().getView(0, null, list).findViewById(R.id.activity_member_list_item_member).performClick();
         assertEquals(OpenMemberSupplyActivity.class.getName(), started(a));
     }
@@ -214,6 +217,18 @@ public class MemberJobsTest extends AppTest {
         ctl.destroy();
         Activity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         waitFor(() -> texts(orders).contains("行业概况单条"));
+    }
+
+    /** J57 for an item type without templates: agreeing and tapping open orders nothing. */
+    @Test
+    public void singlePurchaseWithoutTemplatesOrdersNothing() {
+        login("13800138000", "123456");
+        Activity a = Robolectric.buildActivity(OpenMemberSingleActivity.class, new Intent().putExtra("memberTypeCode", "999")).setup().get();
+        settle();
+        pay(a);
+        settle();
+        assertNull(started(a));
+        assertFalse(a.isFinishing());
     }
 
     /** J60 at the per-count checkout (no item named: 321's templates): first coupon auto-applied, another picked, Alipay fails. */

@@ -27,6 +27,7 @@ import com.tellalin.motor.ui.activity.setup.CancellationActivity;
 import com.tellalin.motor.ui.activity.setup.PushSettingsActivity;
 import com.tellalin.motor.ui.activity.setup.SetUpActivity;
 import com.tellalin.motor.ui.activity.user.LoginActivity;
+import com.tellalin.motor.ui.fragment.mine.MineFragment;
 import com.tellalin.motor.utlis.LogInUtils;
 import com.tellalin.motor.utlis.SharedPreferencesHelper;
 
@@ -56,6 +57,12 @@ public class AccountSettingsJobsTest extends MineTestBase {
         assertEquals("供需会员", shown(main, R.id.fragment_me_gradename_tv));
         assertTrue(shown(main, R.id.fragment_me_remaining_time_tv).matches("剩余36[45]天"));
         assertEquals(View.GONE, main.findViewById(R.id.id_ll_business_service_administrators).getVisibility());
+        // The avatar tapped while the user info is not (yet) loaded does nothing.
+        JGApplication.setUserTypeBean(null);
+        tap(main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MineFragment)
+                .findFirst().get().getView().findViewById(R.id.id_iv_head_portrait));
+        settle();
+        assertNull(shadowOf(main).getNextStartedActivity());
         c.pause().stop().destroy();
     }
 
@@ -93,6 +100,13 @@ public class AccountSettingsJobsTest extends MineTestBase {
         settle();
         assertFalse(again.isChecked());
         assertFalse((boolean) SPUtils.get(push, "jgSendStatus", true));
+        // A toggle the server never answers goes back and says so.
+        System.setProperty("motor.base.url", "http://127.0.0.1:1");
+        tap(again);
+        settle();
+        System.setProperty("motor.base.url", "http://127.0.0.1:" + server.getPort());
+        assertFalse(again.isChecked());
+        assertEquals("设置失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

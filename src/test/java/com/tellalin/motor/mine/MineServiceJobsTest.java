@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -14,12 +15,18 @@ import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import com.elvaza.framelibrary.utils.PackageUtils;
+import com.tellalin.motor.MainActivity;
 import com.tellalin.motor.R;
+import com.tellalin.motor.adapter.other.FunctionPagerAdapter;
 import com.tellalin.motor.config.JGApplication;
 import com.tellalin.motor.ui.activity.mine.CustomerServiceActivity;
 import com.tellalin.motor.ui.activity.mine.FunctionIntroductionActivity;
@@ -65,6 +72,33 @@ public class MineServiceJobsTest extends MineTestBase {
         tap(tour.findViewById(R.id.id_btn_open));
         assertTrue(tour.isFinishing());
         assertNull(shadowOf(tour).getNextStartedActivity());
+    }
+
+    /** J67 after the system re-creates the tour: the last page keeps its tag and opens the app. */
+    @Test
+    public void j67_recreatedTourKeepsTheLastPage() {
+        ActivityController<FunctionIntroductionActivity> c = Robolectric.buildActivity(FunctionIntroductionActivity.class,
+                new Intent().putExtra("tag", "0")).setup();
+        ((ViewPager) c.get().findViewById(R.id.id_view_pager_function)).setCurrentItem(4);
+        settle();
+        c.recreate();
+        tap(c.get().findViewById(R.id.id_btn_open));
+        assertTrue(c.get().isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The image pager shows its pages, and its last page opens the app. */
+    @Test
+    public void functionPagerShowsItsPages() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewPager pager = new ViewPager(a);
+        a.setContentView(pager);
+        pager.setAdapter(new FunctionPagerAdapter(a, new ArrayList<>(Arrays.asList(R.mipmap.icon_logo, R.mipmap.icon_logo))));
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1920);
+        assertEquals(2, pager.getChildCount());
+        tap(pager.getChildAt(1).findViewById(R.id.id_view_pager_function));
+        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

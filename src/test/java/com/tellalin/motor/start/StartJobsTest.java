@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -36,6 +37,7 @@ import com.tellalin.motor.ui.activity.other.MyWebActivity;
 import com.tellalin.motor.ui.activity.setup.SetUpActivity;
 import com.tellalin.motor.utlis.SharedPreferencesHelper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -213,5 +215,12 @@ public class StartJobsTest extends AppTest {
         receiver.onNotificationOpened(app, "采购", "", "{\"sendType\":\"2\"}");
         assertNull(started());
         assertEquals(1, ((ViewPager) main.findViewById(R.id.id_vp_fragment)).getCurrentItem());
+        // No send type, or one this version does not know: nothing opens.
+        receiver.onNotificationOpened(app, "新", "", "{}");
+        receiver.onNotificationOpened(app, "新", "", "{\"sendType\":\"9\"}");
+        assertNull(started());
+        // An unread count posted on the bus shows the badge.
+        EventBus.getDefault().post(2);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.unread_address_number).getVisibility());
     }
 }

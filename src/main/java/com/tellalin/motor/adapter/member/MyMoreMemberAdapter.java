@@ -268,7 +268,7 @@ public class MyMoreMemberAdapter extends BaseAdapter {
 
             //设置开始时间
             String openTime1 = DateUtils.convertToString(openTime, "yyyy-MM-dd");
-            DateUtils.convertToString(endTime, "yyyy-MM-dd");
+            holder.mEndTv.setText(StringUtils.appand("结束时间：\n", DateUtils.convertToString(endTime, "yyyy-MM-dd")));
 
             holder.mStartTv.setText(StringUtils.appand("开始时间：\n", openTime1));
             // The text is set even though the label is hidden right after.

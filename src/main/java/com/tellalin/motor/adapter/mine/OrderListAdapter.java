@@ -43,9 +43,9 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
         // When coupons are used, the coupon amount is added. Example: 合计：￥90（包含优惠券优惠￥10）.
         String platformAmount = item.isUseCoupons() ? String.format("合计：￥%s（包含优惠券优惠￥%s）", item.getPriceDisc(), item.getCouponPrice()) : String.format("合计：￥%s", item.getPriceDisc());
         SpannableString text = new SpannableString(platformAmount);
-        // The styled range covers the four characters 合计：￥ plus the length of the paid price. With
-        // paid price "90" it covers 合计：￥90, six characters.
-        text.setSpan(span, 0, item.getPaidPrice().length() + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // The styled range covers the four characters 合计：￥ plus the length of the price shown
+        // after them. With price "90" it covers 合计：￥90, six characters.
+        text.setSpan(span, 0, String.valueOf(item.getPriceDisc()).length() + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         helper.setText(R.id.tv_total, text);
         // The confirm button is disabled once the order is confirmed.
         helper.setEnabled(R.id.btn_ok, !item.isConfirm());

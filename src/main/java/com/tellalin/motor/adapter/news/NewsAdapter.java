@@ -28,6 +28,7 @@ public class NewsAdapter extends BaseQuickAdapter<NewsListBean.DataBean.ContentB
         ImageView iv_news =helper.getView(R.id.iv_news);
         // With no cover photo, the image view is hidden so no empty slot is left.
         if (StringUtils.isNotEmpty(item.getCoverPhoto())){
+            iv_news.setVisibility(View.VISIBLE);
             ImageLoaderManager.loadRoundImage(getContext(), item.getCoverPhoto(), iv_news, 20);
         }else{
             iv_news.setVisibility(View.GONE);

@@ -41,7 +41,8 @@ public class FunctionPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        // attachToRoot is false, so inflating does not add the page to the container.
+        // attachToRoot is false, so inflating does not add the page to the container; it is
+        // added below.
         View view = LayoutInflater.from(context).inflate(R.layout.item_layout_function_1, container, false);
         ImageView imageView = view.findViewById(R.id.id_view_pager_function);
         ImageLoaderManager.loadImage(context,functionList.get(position),imageView);
@@ -55,6 +56,7 @@ public class FunctionPagerAdapter extends PagerAdapter {
             });
         }
 
+        container.addView(view);
         return view;
     }
 

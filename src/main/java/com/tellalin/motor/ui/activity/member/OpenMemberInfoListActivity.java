@@ -104,6 +104,11 @@ public class OpenMemberInfoListActivity extends MyBaseActivity implements View.O
                 LogUtils.i("会员信息"+response);
                 //会员会籍
                 MyMemberListBean myMemberListBean = JSON.parseObject(response, MyMemberListBean.class);
+                // An error reply or an empty body carries no list; the lists then stay empty as
+                // after a failure.
+                if (myMemberListBean == null || myMemberListBean.getData() == null) {
+                    return;
+                }
                 List<MyMemberBean> memberList = myMemberListBean.getData();
                 for (MyMemberBean myMemberBean : memberList){
                     // Status "1" means opened and "2" not opened; any other status is left out of

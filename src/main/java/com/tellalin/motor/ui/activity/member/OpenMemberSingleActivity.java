@@ -385,6 +385,10 @@ public class OpenMemberSingleActivity extends MyBaseActivity implements View.OnC
         if (!CheckLoginDialog.againJudgeLogin(mActivity)) {
             return;
         }
+        // No template loaded (the list failed or is empty): there is nothing to order.
+        if (memberListBean == null) {
+            return;
+        }
         if (NoDoubleClickUtils.isDoubleClick()) {
             return;
         }

@@ -130,7 +130,7 @@ public class NewsDetailActivity extends MyBaseActivity {
             public void onResponse(String response, int id) {
                 LogUtils.i("资讯详情" + response);
                 // Kept in a field because share() reuses its data. It is null until a response
-                // arrives.
+                // arrives, and its data is null when the request failed.
                 baseBean = JSON.parseObject(response, BaseBean.class);
                 if ("000".equals(baseBean.getCode())) {
                     // For this endpoint, data holds the URL of the detail page, which is loaded as
@@ -149,12 +149,16 @@ public class NewsDetailActivity extends MyBaseActivity {
     }
 
     private void share() {
+        // Nothing to share before the detail has loaded, or after it failed.
+        if (baseBean == null || baseBean.getData() == null) {
+            return;
+        }
         // Sharing proceeds only when the login check passes.
         if (CheckLoginDialog.againJudgeLogin(this)) {
             Bundle bundle = new Bundle();
             bundle.putString("shareDesc", shareTitle);
-            // The share URL is the first 50 characters of the detail URL, characters 0 to 49.
-            bundle.putString("shareUrl", baseBean.getData().substring(0, 50));
+            // The share URL is the detail URL.
+            bundle.putString("shareUrl", baseBean.getData());
             bundle.putString("shareTitle", shareTitle);
             bundle.putString("shareType", "1");
             bundle.putString("shareType", "1");

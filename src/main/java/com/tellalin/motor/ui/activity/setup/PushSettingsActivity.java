@@ -94,7 +94,7 @@ public class PushSettingsActivity extends MyBaseActivity implements View.OnClick
     /**
      * Sends the wanted push state as "1" or "0". The field, the "jgSendStatus" preference and the
      * switch change only when the reply code is "000". Any other code, or a request error, changes
-     * none of them.
+     * neither the field nor the preference, says so, and sets the switch back to the field.
      */
     private void jgPushStatus(boolean jgPushStatus) {
         Map<String, String> params = new HashMap<String, String>();
@@ -109,6 +109,8 @@ public class PushSettingsActivity extends MyBaseActivity implements View.OnClick
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("注册" + e.toString());
+                mSwitchPushSettings.setChecked(myJgPushStatus);
+                ToastUtil.showShort(mActivity, "设置失败");
             }
 
 
@@ -121,6 +123,9 @@ public class PushSettingsActivity extends MyBaseActivity implements View.OnClick
                     // value. Then the value is persisted and shown.
                     myJgPushStatus = jgPushStatus;
                     SPUtils.put(mActivity, "jgSendStatus", myJgPushStatus);
+                    mSwitchPushSettings.setChecked(myJgPushStatus);
+                    ToastUtil.showShort(mActivity, baseBean.getMessage());
+                } else {
                     mSwitchPushSettings.setChecked(myJgPushStatus);
                     ToastUtil.showShort(mActivity, baseBean.getMessage());
                 }
@@ -145,6 +150,8 @@ public class PushSettingsActivity extends MyBaseActivity implements View.OnClick
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("注册" + e.toString());
+                mSwitchPersonalizedRecommendation.setChecked(myPersonalizedRecommendationStatus);
+                ToastUtil.showShort(mActivity, "设置失败");
             }
 
 
@@ -155,6 +162,9 @@ public class PushSettingsActivity extends MyBaseActivity implements View.OnClick
                 if ("000".equals(baseBean.getCode())) {
                     myPersonalizedRecommendationStatus = jgPushStatus;
                     SPUtils.put(mActivity, "personalizedRecommendationStatus", myPersonalizedRecommendationStatus);
+                    mSwitchPersonalizedRecommendation.setChecked(myPersonalizedRecommendationStatus);
+                    ToastUtil.showShort(mActivity, baseBean.getMessage());
+                } else {
                     mSwitchPersonalizedRecommendation.setChecked(myPersonalizedRecommendationStatus);
                     ToastUtil.showShort(mActivity, baseBean.getMessage());
                 }

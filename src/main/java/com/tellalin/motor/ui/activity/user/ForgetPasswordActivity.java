@@ -176,7 +176,8 @@ public class ForgetPasswordActivity extends MyBaseActivity {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                // The reset needs a phone, a code and a 6–14 character password, all trimmed.
+                // The reset needs a phone, a code (with the serial of a code requested here) and a
+                // 6–14 character password, all trimmed.
                 // Checks run in that order and stop at the first failure with a shake and a toast.
                 getInputContent();
                 if (TextUtils.isEmpty(mPhoneStr)) {
@@ -192,6 +193,12 @@ public class ForgetPasswordActivity extends MyBaseActivity {
                 if (TextUtils.isEmpty(mUserCodeStr)) {
                     mCodeEt.setShakeAnimation();
                     ToastUtil.showShort(this, "验证码不能为空！");
+                    return;
+                }
+                // The serial comes only from a code request that succeeded on this screen.
+                if (TextUtils.isEmpty(mServiceCodeStr)) {
+                    mCodeEt.setShakeAnimation();
+                    ToastUtil.showShort(this, "请先获取验证码！");
                     return;
                 }
                 if (TextUtils.isEmpty(mPswStr)) {
@@ -216,8 +223,8 @@ public class ForgetPasswordActivity extends MyBaseActivity {
     }
 
     /**
-     * Only response code "000" closes the screen. Any other code, or a network error, is just
-     * logged and the form stays as filled.
+     * Only response code "000" closes the screen. Any other code shows the server's message, a
+     * network error a failure toast, and the form stays as filled.
      */
     private void getFindPsw() {
         HashMap<String, String> map = new HashMap<>();
@@ -234,6 +241,7 @@ public class ForgetPasswordActivity extends MyBaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i("找回密码" + e.toString());
+                        ToastUtil.showShort(mActivity, "找回密码失败");
                     }
 
                     @Override
@@ -243,6 +251,8 @@ public class ForgetPasswordActivity extends MyBaseActivity {
                         String code = baseBean.getCode();
                         if ("000".equals(code)) {
                             finish();
+                        } else {
+                            ToastUtil.showShort(mActivity, baseBean.getMessage());
                         }
                     }
                 });

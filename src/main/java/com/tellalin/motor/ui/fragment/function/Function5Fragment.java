@@ -1,5 +1,6 @@
 package com.tellalin.motor.ui.fragment.function;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.elvaza.framelibrary.base.BaseFragment;
@@ -12,8 +13,14 @@ import com.tellalin.motor.R;
  */
 public class Function5Fragment extends BaseFragment {
     String tag;
+    public Function5Fragment() {
+    }
     public Function5Fragment(String tag) {
         this.tag = tag;
+        // Kept in the arguments so a fragment the system re-creates still has it.
+        Bundle bundle = new Bundle();
+        bundle.putString("tag", tag);
+        setArguments(bundle);
     }
     @Override
     protected int initLayout() {
@@ -47,7 +54,9 @@ public class Function5Fragment extends BaseFragment {
 
     @Override
     protected void initBundle() {
-
+        if (getArguments() != null) {
+            tag = getArguments().getString("tag");
+        }
     }
     
 }

@@ -60,8 +60,8 @@ public class CollectionVideoListFragment extends BaseFragment {
     boolean refresh = false;
     private StatusLayoutManager statusLayoutManager;
     /**
-     * Pages count from zero. initData and pull-to-refresh reset the page to 0, and load-more adds
-     * 1.
+     * Pages count from zero. initData, pull-to-refresh and the empty layout's retry reset the page
+     * to 0, and load-more adds 1 (taken back if it fails).
      */
     private int page = 0;
 
@@ -168,9 +168,10 @@ public class CollectionVideoListFragment extends BaseFragment {
                 .setOnStatusChildClickListener(new OnEmptyClick() {
                     @Override
                     public void onEmptyChildClick(View view) {
-                        page++;
+                        // Retrying from the empty layout reloads the first page.
+                        page = 0;
                         loadData();
-                        LoadMore = true;
+                        refresh = true;
                     }
                 })
                 .build();
@@ -214,13 +215,19 @@ public class CollectionVideoListFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         LogUtils.i("收藏视频列表" + e.toString());
+                        // A failed load-more goes back to the last loaded page and keeps the list
+                        // shown.
+                        if (LoadMore) {
+                            page--;
+                        } else {
+                            statusLayoutManager.showEmptyLayout();
+                        }
                         refresh = false;
                         LoadMore = false;
                         // Both finish calls are made because either gesture may have started the
                         // request. Passing false marks the gesture as failed.
                         mSmartRefreshLayoutCollection.finishRefresh(false);
                         mSmartRefreshLayoutCollection.finishLoadMore(false);
-                        statusLayoutManager.showEmptyLayout();
                     }
 
                     @Override
@@ -234,6 +241,10 @@ public class CollectionVideoListFragment extends BaseFragment {
                         VideoListBean videoListBean = JSON.parseObject(response, VideoListBean.class);
                         if ("000".equals(videoListBean.getCode())) {
                             List<VideoListBean.DataBean.ContentBean> slideshow = videoListBean.getData().getContent();
+                            // A reply without a content list counts as an empty page.
+                            if (slideshow == null) {
+                                slideshow = new ArrayList<>();
+                            }
 
                             // Builds the adapter here if none is set when the response arrives.
                             if (videoAdapter == null) {

@@ -52,7 +52,7 @@ public class MessageActivity extends MyBaseActivity {
     RecyclerView rlv;
     /**
      * Zero-based page index. It goes back to 0 on refresh and on an empty-view click, and
-     * increases by one on each load-more.
+     * increases by one on each load-more; a failed load-more takes it back.
      */
     private int page = 0;
     MessageAdapter adapter;
@@ -111,7 +111,12 @@ public class MessageActivity extends MyBaseActivity {
                 // load-more.
                 smRefresh.finishRefresh(false);
                 smRefresh.finishLoadMore(false);
-                statusLayoutManager.showEmptyLayout();
+                // A failed load-more goes back to the last loaded page and keeps the list shown.
+                if (page > 0) {
+                    page--;
+                } else {
+                    statusLayoutManager.showEmptyLayout();
+                }
             }
 
             @Override
@@ -119,11 +124,14 @@ public class MessageActivity extends MyBaseActivity {
                 smRefresh.finishRefresh(true);
                 smRefresh.finishLoadMore(true);
                 // The success layout is shown first. It is replaced by the empty layout if page 0
-                // is empty or the JSON fails to parse.
+                // is empty, or the JSON fails to parse or holds no data.
                 statusLayoutManager.showSuccessLayout();
                 try {
                     LogUtils.i("我的消息" + response);
                     MessageListBean messageListBean = JSON.parseObject(response, MessageListBean.class);
+                    if (messageListBean.getData() == null) {
+                        throw new JSONException("no data");
+                    }
                     List<MessageListBean.DataBean.ContentBean> data = messageListBean.getData().getContent();
                     // Page 0 replaces the list contents and later pages append.
                     if (page == 0) {
@@ -141,7 +149,11 @@ public class MessageActivity extends MyBaseActivity {
                     }
 
                 } catch (JSONException e) {
-                    statusLayoutManager.showEmptyLayout();
+                    if (page > 0) {
+                        page--;
+                    } else {
+                        statusLayoutManager.showEmptyLayout();
+                    }
                 }
             }
         });
@@ -182,8 +194,9 @@ public class MessageActivity extends MyBaseActivity {
 
 
             }
-            // Types 0 and 2 start no activity.
-            if (contentBean.getSendType() != 0 && contentBean.getSendType() != 2) {
+            // Type 2 and any type that set no screen (0, or one this version does not know)
+            // start no activity.
+            if (intent.getComponent() != null && contentBean.getSendType() != 2) {
                 startActivity(intent);
             }
             finish();

@@ -705,7 +705,11 @@ public class MineFragment extends BaseFragment {
     }
 
     private void getBusinessCardDetails() {
-        // Needs cached user details. This call runs only after the login check in onViewClicked.
+        // Needs cached user details. This call runs only after the login check in onViewClicked;
+        // until the user info has loaded the tap does nothing.
+        if (JGApplication.getUserTypeBean() == null) {
+            return;
+        }
         // userId is captured here so the callback sends the same id on to the next screen.
         String userId = JGApplication.getUserTypeBean().getData().getUserId();
         String url = InterfaceUrl.getInterfaceUrl("/card/getDetail");
