@@ -145,4 +145,33 @@ public class SupplyBoardsTest extends SupplyTestBase {
         waitFor(() -> rv.getAdapter().getItemCount() == 11);
         assertFalse(layout.loadMore());
     }
+
+    @Test
+    public void aFailedLoadMoreKeepsTheListAndRetriesTheSamePage() throws Exception {
+        login("13800138000", "123456");
+        for (int i = 0; i < 11; i++) {
+            addPost("2", "续页电机" + i);
+            addPost("4", "续页求购" + i);
+        }
+        MainActivity main = main();
+        for (View tab : new View[]{main.findViewById(R.id.id_ll_supply), main.findViewById(R.id.id_ll_demand)}) {
+            tap(tab);
+            View board = (tab.getId() == R.id.id_ll_supply ? fragment(main, SupplyFragment.class) : fragment(main, DemandFragment.class)).getView();
+            RecyclerView rv = board.findViewById(R.id.id_recycler_view_supply_demand);
+            SmartRefreshLayout layout = board.findViewById(R.id.id_smart_refresh_layout_supply_demand);
+            waitFor(() -> rv.getAdapter().getItemCount() > 0);
+            search(board, "续页");
+            waitFor(() -> rv.getAdapter().getItemCount() == 10 && texts(rv).contains("续页"));
+            System.setProperty("motor.base.url", "http://127.0.0.1:1");
+            try {
+                assertTrue(layout.loadMore());
+                settle();
+            } finally {
+                System.setProperty("motor.base.url", "http://127.0.0.1:" + server.getPort());
+            }
+            assertTrue(rv.isAttachedToWindow());
+            assertTrue(layout.loadMore());
+            waitFor(() -> rv.getAdapter().getItemCount() == 11);
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.tellalin.motor.supply;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,5 +144,18 @@ public class SupplyDetailJobsTest extends SupplyTestBase {
         tap(report.findViewById(R.id.id_btn_confirm_submission));
         waitFor(report::isFinishing);
         assertEquals("举报成功，我们会尽快处理", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shareAndReportWaitForTheDetail() {
+        login("13800138000", "123456");
+        Activity[] screens = {Robolectric.buildActivity(SupplyDetailsActivity.class, new Intent().putExtra("supplyId", "s0")).setup().get(),
+                Robolectric.buildActivity(DemandDetailsActivity.class, new Intent().putExtra("supplyId", "s0")).setup().get()};
+        settle();
+        for (Activity a : screens) {
+            tap(a.findViewById(R.id.id_ll_detail_share));
+            tap(a.findViewById(R.id.title_right_textview));
+            assertNull(shadowOf(a).getNextStartedActivity());
+        }
     }
 }

@@ -27,10 +27,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 /**
  * J26/J27 publish a supply / purchase post, J28 my posts, J29 edit, J30 close; release form rules.
@@ -81,6 +83,37 @@ public class SupplyPublishJobsTest extends SupplyTestBase {
         File picture = File.createTempFile("motor", ".png");
         Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    /** Taps the video tile and answers the picker with a video file. */
+    private static void pickVideo(Activity a) throws Exception {
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        tap(a.findViewById(R.id.id_iv_video_url));
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        File video = File.createTempFile("motor", ".mp4");
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+    }
+
+    /** Opens the first picture in the viewer and answers as the viewer does after deleting them all. */
+    private static void removePictures(Activity a) {
+        RecyclerView grid = a.findViewById(R.id.recyclerView);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 2000);
+        tap(grid.getChildAt(0));
+        ShadowActivity.IntentForResult view = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).receiveResult(view.intent, 11, new Intent().putStringArrayListExtra("img_list", new ArrayList<>()));
+    }
+
+    /** Taps release with the server out of reach until the toast says it failed. */
+    private static void releaseOffline(Activity a, String failure) {
+        ShadowToast.reset();
+        System.setProperty("motor.base.url", "http://127.0.0.1:1");
+        try {
+            tap(a.findViewById(R.id.id_btn_release));
+            waitFor(() -> failure.equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("motor.base.url", "http://127.0.0.1:" + server.getPort());
+        }
     }
 
     /** My posts list of the given screen, loaded. */
@@ -198,5 +231,57 @@ public class SupplyPublishJobsTest extends SupplyTestBase {
         tap(release.findViewById(R.id.id_btn_release));
         assertEquals("手机号格式不正确!", ShadowToast.getTextOfLatestToast());
         assertFalse(release.isFinishing());
+    }
+
+    @Test
+    public void aFailedVideoUploadClosesTheWaitDialog() throws Exception {
+        SupplyReleaseActivity supply = start(SupplyReleaseActivity.class, new Intent());
+        fill(supply, "视频样机");
+        pickPicture(supply);
+        DemandReleaseActivity demand = start(DemandReleaseActivity.class, new Intent());
+        fill(demand, "视频求购");
+        MySupplyDemandDetailsActivity detail = openMine(myPosts(MySupplyListActivity.class, "YE3-160M-4"), "YE3-160M-4");
+        tap(detail.findViewById(R.id.id_ll_supply_demand_edit));
+        SupplyDemandModificationActivity edit = start(SupplyDemandModificationActivity.class, shadowOf(detail).getNextStartedActivity());
+        waitFor(() -> text(edit, R.id.tvUnit).equals("套"));
+        for (Activity a : new Activity[]{supply, demand, edit}) {
+            pickVideo(a);
+            releaseOffline(a, a == edit ? "供应修改" : "供应发布失败");
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(a.isFinishing());
+        }
+    }
+
+    @Test
+    public void picturesRemovedAfterAFailedReleaseOrInAnEditAreNotPosted() throws Exception {
+        DemandReleaseActivity retried = start(DemandReleaseActivity.class, new Intent());
+        fill(retried, "重发求购");
+        pickPicture(retried);
+        releaseOffline(retried, "供应发布失败");
+        removePictures(retried);
+        tap(retried.findViewById(R.id.id_btn_release));
+        waitFor(retried::isFinishing);
+        MySupplyDemandDetailsActivity detail = openMine(myPosts(MyDemandListActivity.class, "重发求购"), "重发求购");
+        assertEquals(View.GONE, detail.findViewById(R.id.id_banner_view_supply_demand).getVisibility());
+
+        DemandReleaseActivity release = start(DemandReleaseActivity.class, new Intent());
+        fill(release, "改图求购");
+        pickPicture(release);
+        tap(release.findViewById(R.id.id_btn_release));
+        waitFor(release::isFinishing);
+        MySupplyDemandDetailsActivity edited = openMine(myPosts(MyDemandListActivity.class, "改图求购"), "改图求购");
+        assertEquals(View.VISIBLE, edited.findViewById(R.id.id_banner_view_supply_demand).getVisibility());
+        tap(edited.findViewById(R.id.id_ll_supply_demand_edit));
+        SupplyDemandModificationActivity edit = start(SupplyDemandModificationActivity.class, shadowOf(edited).getNextStartedActivity());
+        waitFor(() -> text(edit, R.id.tvUnit).equals("台"));
+        removePictures(edit);
+        tap(edit.findViewById(R.id.id_btn_release));
+        waitFor(edit::isFinishing);
+        waitFor(() -> edited.findViewById(R.id.id_banner_view_supply_demand).getVisibility() == View.GONE);
+        for (Activity a : new Activity[]{detail, edited}) { // closed again, so my purchase list is as seeded
+            tap(a.findViewById(R.id.id_ll_supply_demand_close));
+            tap(dialogWith(R.id.tv_general_yes).findViewById(R.id.tv_general_yes));
+            waitFor(a::isFinishing);
+        }
     }
 }

@@ -76,6 +76,7 @@ public class SupplyDemandViewHolder1 extends BaseRecyclerViewHolder<SupplyDemand
                 }
             } else {
                 // With neither a video nor a picture, the bundled placeholder is shown.
+                mIvSuspend.setVisibility(View.GONE);
                 GlideUtils.loadImg(itemView.getContext(), R.mipmap.icon_supply_default, 20,
                         mIvSupplyImg);
             }

@@ -168,7 +168,7 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
                             entity = supplyDemandDetailsBean.getData();
                             // Trimmed so that a whitespace-only pic counts as empty and, with no
                             // video, keeps the banner hidden.
-                            String pic = entity.getPic().trim();
+                            String pic = entity.getPic() == null ? "" : entity.getPic().trim();
                             String videoUrl = entity.getVideoUrl();
                             // Hidden first on every load, so a refresh with no video and no
                             // pictures does not leave the previous banner showing;
@@ -451,6 +451,9 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
                 }
                 break;
             case R.id.id_ll_detail_share:
+                if (entity == null) {
+                    return;
+                }
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
@@ -544,6 +547,9 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
                 finish();
                 break;
             case R.id.title_right_textview:
+                if (entity == null) {
+                    return;
+                }
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }

@@ -623,7 +623,7 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
     /**
      * First link of the submit chain: video, then video frame, then pictures, then the form. Each
      * step calls the next only from its own success path. If a video upload returns null or a code
-     * other than 1, the chain stops there.
+     * other than 1, the chain stops there and the wait dialog closes with a failure toast.
      */
     private void uploadVideo() {
         if (videoFile != null) {
@@ -634,8 +634,11 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
                         // thumbnail step starts.
                         videoUrl = savePhotoBean.getUrl().getHttps().get(0);
                         uploadVideoImage();
+                        return;
                     }
                 }
+                radishDialog.dismiss();
+                ToastUtil.showLong(mActivity, "供应发布失败");
             });
         } else {
             uploadVideoImage();
@@ -649,8 +652,8 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
      * each followed by a comma.
      */
     private void uploadVideoImage() {
+        fileList = new ArrayList<>();
         if (mPicList != null && mPicList.size() > 0) {
-            fileList = new ArrayList<>();
             for (String picStr : mPicList) {
 
                 if (picStr.indexOf("http") == -1) {
@@ -670,8 +673,11 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
                         // starts only after the thumbnail succeeds.
                         videoPic = savePhotoBean.getUrl().getHttps().get(0);
                         uploadPictures();
+                        return;
                     }
                 }
+                radishDialog.dismiss();
+                ToastUtil.showLong(mActivity, "供应发布失败");
             });
         } else {
             uploadPictures();

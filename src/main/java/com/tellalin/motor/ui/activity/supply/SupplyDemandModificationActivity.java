@@ -229,7 +229,7 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
                     }
                 }
                 // Files gathered here are thrown away by uploadPictures, which rebuilds fileList
-                // from mPicList whenever the list has entries.
+                // from mPicList on every release.
                 for (int i = 0; i < mPicList.size(); i++) {
                     ImgCompressImage imgCompressImage = new ImgCompressImage(mActivity);
                     imgCompressImage.compressImage(new File(mPicList.get(i)));
@@ -530,7 +530,7 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
                 getInputContent(); //获取各个输入框值
 
                 // The wait dialog is dismissed in mLoadData's callbacks at the end of the upload
-                // chain.
+                // chain, or when a video or cover upload fails.
                 if (mJudgeData()) {
                     radishDialog = BaseShowDialog.showWaitForDialog(mActivity, "发布供应");
                     uploadVideo();
@@ -701,7 +701,8 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
 
     /**
      * First step of the release chain. Only a result code of 1 moves on to the cover upload, with
-     * the first returned https URL as videoUrl. Any other code is shown and the chain ends.
+     * the first returned https URL as videoUrl. Any other code is shown and the chain ends, closing
+     * the wait dialog.
      */
     private void uploadVideo() {
         if (videoFile != null) {
@@ -713,8 +714,12 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
                             videoUrl = savePhotoBean.getUrl().getHttps().get(0);
                             uploadVideoImage();
                         } else {
+                            radishDialog.dismiss();
                             ToastUtil.showLong(SupplyDemandModificationActivity.this, savePhotoBean.getCode());
                         }
+                    } else {
+                        radishDialog.dismiss();
+                        ToastUtil.showLong(mActivity, "供应修改");
                     }
                 }
             });
@@ -736,8 +741,11 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
                         if (1 == savePhotoBean.getCode()) {
                             videoPic = savePhotoBean.getUrl().getHttps().get(0);
                             uploadPictures();
+                            return;
                         }
                     }
+                    radishDialog.dismiss();
+                    ToastUtil.showLong(mActivity, "供应修改");
                 }
             });
         } else {
@@ -752,10 +760,10 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
      */
     private void uploadPictures() {
 
+        fileList = new ArrayList<>();
+        // 按当前图片列表重新拼接图片地址
+        thumbImgUrlS.setLength(0);
         if (mPicList != null && mPicList.size() > 0) {
-            fileList = new ArrayList<>();
-            // 按当前图片列表重新拼接图片地址
-            thumbImgUrlS.setLength(0);
             for (String path : mPicList) {
                 if (path.indexOf("http") == -1) { //本地图片需上传
                     fileList.add(new File(path));
@@ -792,7 +800,8 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
     }
 
     /**
-     * Sends the update. "pic" is left out when no picture URL was collected.
+     * Sends the update. "pic" is left out when no picture URL was collected, and sent empty when
+     * every picture was removed.
      */
     private void mLoadData() {
         HashMap params = new HashMap<>();
@@ -801,7 +810,7 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
         params.put("supplyId", supplyDemandDetailsBean.getData().getId() + "");
         params.put("supplyType", supplyType);
         params.put("unit", unit);
-        if (thumbImgUrlS.length() > 0) {
+        if (thumbImgUrlS.length() > 0 || mPicList.isEmpty()) {
             params.put("pic", thumbImgUrlS.toString());
         }
         params.put("shareTitle", mStrTitle);

@@ -185,7 +185,7 @@ public class SupplyDetailsActivity extends MyBaseActivity implements View.OnClic
                     entity = supplyDemandDetailsBean.getData();
 
                     // Trimming makes a whitespace-only pic count as empty for the check below.
-                    String pic = entity.getPic().trim();
+                    String pic = entity.getPic() == null ? "" : entity.getPic().trim();
                     String videoUrl = entity.getVideoUrl();
 
                     // The banner is hidden up front and shown again only by setBannerAdapter.
@@ -280,7 +280,7 @@ public class SupplyDetailsActivity extends MyBaseActivity implements View.OnClic
         }
         mDtailContent.setText(remark);
         // The remark is rendered as HTML. This replaces the plain text set on the line above.
-        mDtailContent.setText(Html.fromHtml(remark));
+        mDtailContent.setText(Html.fromHtml(remark == null ? "" : remark));
 
         mTvContacts.setText("联系人：" + entity.getUserName());
         mTvContactInformation.setText("联系电话：" + entity.getUserPhone());
@@ -504,6 +504,9 @@ public class SupplyDetailsActivity extends MyBaseActivity implements View.OnClic
                 break;
 
             case R.id.id_ll_detail_share:
+                if (entity == null) {
+                    return;
+                }
                 //防止重复点击
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
@@ -608,7 +611,9 @@ public class SupplyDetailsActivity extends MyBaseActivity implements View.OnClic
             // Reporting requires both a login and a completed profile, in the same order as the
             // publish button.
             case R.id.title_right_textview:
-
+                if (entity == null) {
+                    return;
+                }
                 //防止重复点击
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;

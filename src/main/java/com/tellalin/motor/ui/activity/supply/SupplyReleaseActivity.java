@@ -435,8 +435,8 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
                 }
                 getInputContent();
                 if (mJudgeData()) {
-                    // Shown here and dismissed only in the callbacks of the final /supply/add
-                    // request.
+                    // Shown here and dismissed in the callbacks of the final /supply/add request,
+                    // or when a video or cover upload fails.
                     radishDialog = BaseShowDialog.showWaitForDialog(mActivity, "发布供应");
                     // Reset before every attempt so URLs from an earlier release tap are not
                     // appended twice.
@@ -640,8 +640,12 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
                         videoUrl = bean.getUrl().getHttps().get(0);
                         uploadVideoImage();
                     } else {
+                        radishDialog.dismiss();
                         ToastUtil.showLong(this, bean.getCode());
                     }
+                } else {
+                    radishDialog.dismiss();
+                    ToastUtil.showLong(mActivity, "供应发布失败");
                 }
             });
         } else {
@@ -660,6 +664,9 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
                 if (bean != null && 1 == bean.getCode()) {
                     videoPic = bean.getUrl().getHttps().get(0);
                     uploadPictures();
+                } else {
+                    radishDialog.dismiss();
+                    ToastUtil.showLong(mActivity, "供应发布失败");
                 }
             });
         } else {

@@ -159,11 +159,15 @@ public class DemandCollectFragment extends BaseFragment implements View.OnClickL
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         LogUtils.i("供应列表" + e.toString());
+                        if (LoadMore) {
+                            page--;
+                        } else {
+                            statusLayoutManager.showEmptyLayout();
+                        }
                         refresh = false;
                         LoadMore = false;
                         mSmartRefreshLayoutSupplyDemand.finishRefresh(false);
                         mSmartRefreshLayoutSupplyDemand.finishLoadMore(false);
-                        statusLayoutManager.showEmptyLayout();
                     }
 
                     @Override
@@ -181,12 +185,16 @@ public class DemandCollectFragment extends BaseFragment implements View.OnClickL
                                 statusLayoutManager.showEmptyLayout();
                             }
                             supplyDemandBeans.clear();
-                            supplyDemandBeans.addAll(slideshow);
+                            if (slideshow != null) {
+                                supplyDemandBeans.addAll(slideshow);
+                            }
                             supplyDemandRecyclerAdapter.notifyDataSetChanged();
                         }
 
                         if (LoadMore) {
-                            supplyDemandBeans.addAll(slideshow);
+                            if (slideshow != null) {
+                                supplyDemandBeans.addAll(slideshow);
+                            }
                             supplyDemandRecyclerAdapter.notifyDataSetChanged();
                         }
                         refresh = false;

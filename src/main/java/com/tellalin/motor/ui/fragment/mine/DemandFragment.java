@@ -343,12 +343,17 @@ public class DemandFragment extends BaseFragment implements View.OnClickListener
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i("采购列表" + e.toString());
                         // A failure clears both mode flags and stops both spinners, so the next
-                        // gesture starts clean.
+                        // gesture starts clean. A failed load more keeps its page for the next try
+                        // and keeps the loaded list.
+                        if (LoadMore) {
+                            page-=1;
+                        } else {
+                            statusLayoutManager.showEmptyLayout();
+                        }
                         refresh=false;
                         LoadMore=false;
                         mSmartRefreshLayoutSupplyDemand.finishRefresh(false);
                         mSmartRefreshLayoutSupplyDemand.finishLoadMore(false);
-                        statusLayoutManager.showEmptyLayout();
                     }
 
                     @Override
@@ -394,6 +399,14 @@ public class DemandFragment extends BaseFragment implements View.OnClickListener
                             if (supplyDemandListBean.getData().isLast()){
                                 mSmartRefreshLayoutSupplyDemand.finishLoadMoreWithNoMoreData();
                             }
+                        } else {
+                            if (LoadMore) {
+                                page-=1;
+                            }
+                            refresh=false;
+                            LoadMore=false;
+                            mSmartRefreshLayoutSupplyDemand.finishRefresh(false);
+                            mSmartRefreshLayoutSupplyDemand.finishLoadMore(false);
                         }
                     }
                 });

@@ -465,7 +465,9 @@ public class HomePageFragment extends BaseFragment {
 				}
 				// Both supply and demand callbacks end the refresh, so the spinner stops at the
 				// first response, not when all requests finish.
-				supplyDemandBeanList.addAll(data);
+				if ("000".equals(supplyDemandBean.getCode()) && null != data) {
+					supplyDemandBeanList.addAll(data);
+				}
 				supplyRecyclerAdapter.notifyDataSetChanged();
 				mSmartRefreshLayoutHomePage.finishRefresh(true);
 			}
@@ -493,7 +495,9 @@ public class HomePageFragment extends BaseFragment {
 				if (null == supplyRecyclerAdapter) {
 					setSupplyRecyclerAdapter();
 				}
-				supplyDemandBeanList.addAll(data);
+				if ("000".equals(supplyDemandBean.getCode()) && null != data) {
+					supplyDemandBeanList.addAll(data);
+				}
 				supplyRecyclerAdapter.notifyDataSetChanged();
 				mSmartRefreshLayoutHomePage.finishRefresh(true);
 			}

@@ -356,12 +356,17 @@ public class SupplyFragment extends BaseFragment implements View.OnClickListener
 					public void onError(Call call, Exception e, int id) {
 						LogUtils.i("供应列表" + e.toString());
 						// A failed request clears both mode flags and ends either spinner, so the
-						// next refresh or load more starts clean.
+						// next refresh or load more starts clean. A failed load more keeps its page
+						// for the next try and keeps the loaded list.
+						if (LoadMore) {
+							page--;
+						} else {
+							statusLayoutManager.showEmptyLayout();
+						}
 						refresh = false;
 						LoadMore = false;
 						mSmartRefreshLayoutSupplyDemand.finishRefresh(false);
 						mSmartRefreshLayoutSupplyDemand.finishLoadMore(false);
-						statusLayoutManager.showEmptyLayout();
 					}
 
 					@Override
@@ -381,11 +386,15 @@ public class SupplyFragment extends BaseFragment implements View.OnClickListener
 									statusLayoutManager.showEmptyLayout();
 								}
 								supplyDemandBeans.clear();
-								supplyDemandBeans.addAll(list);
+								if (list != null) {
+									supplyDemandBeans.addAll(list);
+								}
 								supplyDemandRecyclerAdapter.notifyDataSetChanged();
 							}
 							if (LoadMore) {
-								supplyDemandBeans.addAll(list);
+								if (list != null) {
+									supplyDemandBeans.addAll(list);
+								}
 								supplyDemandRecyclerAdapter.notifyDataSetChanged();
 							}
 							refresh = false;
@@ -398,6 +407,14 @@ public class SupplyFragment extends BaseFragment implements View.OnClickListener
 							if (supplyDemandListBean.getData().isLast()) {
 								mSmartRefreshLayoutSupplyDemand.finishLoadMoreWithNoMoreData();
 							}
+						} else {
+							if (LoadMore) {
+								page--;
+							}
+							refresh = false;
+							LoadMore = false;
+							mSmartRefreshLayoutSupplyDemand.finishRefresh(false);
+							mSmartRefreshLayoutSupplyDemand.finishLoadMore(false);
 						}
 					}
 				});
