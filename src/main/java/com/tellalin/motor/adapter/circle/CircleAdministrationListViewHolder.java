@@ -167,9 +167,10 @@ public class CircleAdministrationListViewHolder extends BaseRecyclerViewHolder<C
         String pictureUrls = entityView.getPic();
         String videoUrl = entityView.getVideoUrl();
         // The video URL is put first, so it becomes entry 0 of the picture grid and of the preview
-        // list. For example, "v.mp4" with "a.jpg,b.jpg" gives "v.mp4,a.jpg,b.jpg".
+        // list. For example, "v.mp4" with "a.jpg,b.jpg" gives "v.mp4,a.jpg,b.jpg", and with no
+        // pictures just "v.mp4".
         if (StringUtils.isNotEmpty(videoUrl)) {
-            pictureUrls = videoUrl + "," + pictureUrls;
+            pictureUrls = StringUtils.isNotEmpty(pictureUrls) ? videoUrl + "," + pictureUrls : videoUrl;
         }
         if (StringUtils.isNotEmpty(pictureUrls)) {
             setCirclePictureRecyclerAdapter(pictureUrls);
@@ -225,13 +226,15 @@ public class CircleAdministrationListViewHolder extends BaseRecyclerViewHolder<C
 
     /**
      * Runs on every bind with comments. A fresh layout manager and adapter replace the previous
-     * item's comments.
+     * item's comments; the divider is added only once per holder.
      */
     private void loadData(List<CircleCommentBean> dataList) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext());
         layoutManager.setOrientation(OrientationHelper.VERTICAL);
         if (mRecyclerViewCircleComment != null) {
-            mRecyclerViewCircleComment.addItemDecoration(new GridDividerItemDecoration(itemView.getContext(), 10, false));
+            if (mRecyclerViewCircleComment.getItemDecorationCount() == 0) {
+                mRecyclerViewCircleComment.addItemDecoration(new GridDividerItemDecoration(itemView.getContext(), 10, false));
+            }
             mRecyclerViewCircleComment.setLayoutManager(layoutManager);
         }
 

@@ -335,9 +335,9 @@ public class CircleCollectDetailsActivity extends MyBaseActivity implements View
         String pictures = beanData.getPic();
         String videos = beanData.getVideoUrl();
         // The video goes first, so it is at position 0 of the grid and of the preview list. For
-        // example, video "v" with pictures "p1,p2" gives [v, p1, p2].
+        // example, video "v" with pictures "p1,p2" gives [v, p1, p2], and with no pictures [v].
         if (StringUtils.isNotEmpty(videos)) {
-            pictures = videos + "," + pictures;
+            pictures = StringUtils.isNotEmpty(pictures) ? videos + "," + pictures : videos;
             JGApplication.getProxy(mActivity).getProxyUrl(videos);
         }
 
@@ -427,12 +427,24 @@ public class CircleCollectDetailsActivity extends MyBaseActivity implements View
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(e.toString());
+                        // A failed load-more asks for the same page again next time. The loaded
+                        // comments stay, and the flags and spinners end as after a response.
+                        if (LoadMore) page--;
+                        refresh = false;
+                        LoadMore = false;
+                        mSmartRefreshLayoutComment.finishRefresh(false);
+                        mSmartRefreshLayoutComment.finishLoadMore(false);
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.i("圈子评论-获取列表" + response);
                         CircleCommentListBean circleCommentListBean = JSON.parseObject(response, CircleCommentListBean.class);
+                        // An error code comes without data, and is handled as a failed request.
+                        if (circleCommentListBean.getData() == null) {
+                            onError(null, new Exception(response), id);
+                            return;
+                        }
                         List<CircleCommentBean> list = circleCommentListBean.getData().getContent();
                         // Creates the adapter if a response arrives before one exists.
                         if (circleCommentRecyclerAdapter == null) {
@@ -548,6 +560,8 @@ public class CircleCollectDetailsActivity extends MyBaseActivity implements View
                 if (NoDoubleClickUtils.isDoubleClick()) {//防止重复点击
                     return;
                 }
+                // Nothing to share until the details have loaded.
+                if (circleDetailsBean == null || circleDetailsBean.getData() == null) return;
                 share();
                 break;
             default:
@@ -560,8 +574,7 @@ public class CircleCollectDetailsActivity extends MyBaseActivity implements View
      */
     private void share() {
         if (CheckLoginDialog.againJudgeLogin(this)) {
-            // Needs circleDetailsBean from getCircleDetails. It is null until the first successful
-            // details response.
+            // Needs circleDetailsBean from getCircleDetails. The click checks that it has loaded.
             String desc = circleDetailsBean.getData().getShareContent();//跳转链接的描述
             String url = circleDetailsBean.getData().getShareUrl();//跳转链接
             String title = circleDetailsBean.getData().getShareTitle();//跳转链接的标题

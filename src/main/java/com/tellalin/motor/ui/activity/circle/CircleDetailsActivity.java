@@ -333,9 +333,9 @@ public class CircleDetailsActivity extends MyBaseActivity implements View.OnClic
         String video=beanData.getVideoUrl();
         if(StringUtils.isNotEmpty(video)){
             // A video URL goes first, so it takes grid position 0. For example, video "v.mp4" and
-            // pictures "a.jpg,b.jpg" give "v.mp4,a.jpg,b.jpg". The preview screen receives the
-            // same list, indexes included.
-            picture=video+","+picture;
+            // pictures "a.jpg,b.jpg" give "v.mp4,a.jpg,b.jpg", and no pictures give "v.mp4". The
+            // preview screen receives the same list, indexes included.
+            picture=StringUtils.isNotEmpty(picture)?video+","+picture:video;
             JGApplication.getProxy(mActivity).getProxyUrl(video);
         }
         setCirclePictureRecyclerAdapter(picture);
@@ -388,8 +388,8 @@ public class CircleDetailsActivity extends MyBaseActivity implements View.OnClic
         mSmartRefreshLayoutComment.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // page is raised before the request is sent and is not lowered again if that
-                // request fails.
+                // page is raised before the request is sent, and lowered again if that request
+                // fails.
                 page++;
                 loadData();
                 LoadMore=true;
@@ -418,9 +418,16 @@ public class CircleDetailsActivity extends MyBaseActivity implements View.OnClic
                 LogUtils.i(e.toString());
                 mSmartRefreshLayoutComment.finishRefresh(false);
                 mSmartRefreshLayoutComment.finishLoadMore(false);
-                // A failure shows the empty layout. Tapping it runs the same page-0 reload as
-                // pull-to-refresh.
-                statusLayoutManager.showEmptyLayout();
+                // A failed load-more keeps the loaded comments and asks for the same page next
+                // time. Any other failure shows the empty layout. Tapping it runs the same page-0
+                // reload as pull-to-refresh.
+                if(LoadMore){
+                    page--;
+                }else {
+                    statusLayoutManager.showEmptyLayout();
+                }
+                refresh=false;
+                LoadMore=false;
             }
 
             @Override
@@ -428,6 +435,11 @@ public class CircleDetailsActivity extends MyBaseActivity implements View.OnClic
                 LogUtils.i("圈子评论-获取列表"+response);
                 statusLayoutManager.showSuccessLayout();
                 CircleCommentListBean bean=JSON.parseObject(response,CircleCommentListBean.class);
+                // An error code comes without data, and is handled as a failed request.
+                if(bean.getData()==null){
+                    onError(null,new Exception(response),id);
+                    return;
+                }
                 List<CircleCommentBean> beanList=bean.getData().getContent();
                 // This guard keeps the response from meeting a null adapter. initData normally
                 // creates the adapter before the first request.
@@ -536,18 +548,21 @@ public class CircleDetailsActivity extends MyBaseActivity implements View.OnClic
                 break;
             case R.id.id_ll_fabulous:
                 if (NoDoubleClickUtils.isDoubleClick()) return;
+                if (beanData == null) return;
                 if(CheckLoginDialog.againJudgeLogin(mActivity)){
                     collectCircle();
                 }
                 break;
             case R.id.id_ll_share:
                 if (NoDoubleClickUtils.isDoubleClick()) return;
+                if (circleDetailsBean == null || circleDetailsBean.getData() == null) return;
                 if(!CheckLoginDialog.againJudgeLogin(mActivity)){
                     return;
                 }
                 share();
                 break;
             case R.id.btn_call_circle_detail:
+                if (beanData == null) return;
                 CallPhoneUtils.DIALPhone(this,beanData.getUserPhone());
                 break;
         }

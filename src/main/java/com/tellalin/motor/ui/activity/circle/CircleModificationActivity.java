@@ -470,7 +470,8 @@ public class CircleModificationActivity extends MyBaseActivity implements View.O
                 }
                 getInputContent();
                 if(mJudgeData()) {
-                    // Shown before the chain starts and dismissed only in mLoadData's callbacks.
+                    // Shown before the chain starts and dismissed where the chain ends: a failed
+                    // upload or mLoadData's callbacks.
                     radishDialog= BaseShowDialog.showWaitForDialog(mActivity, "发布圈子");
                     uploadVideo();
                 }
@@ -481,7 +482,7 @@ public class CircleModificationActivity extends MyBaseActivity implements View.O
     /**
      * Steps run in a fixed order: video, then cover, then pictures, then submit. Each step fills a
      * field that mLoadData reads. If an upload returns null or a code other than 1, the chain
-     * stops and mLoadData is not called.
+     * stops there: the wait dialog closes, the failure toast shows and mLoadData is not called.
      */
     private void uploadVideo() {
         if (videoFile != null) {
@@ -491,6 +492,9 @@ public class CircleModificationActivity extends MyBaseActivity implements View.O
                             // Only the first https URL from the upload result is used.
                             videoUrl = photo.getUrl().getHttps().get(0);
                             uploadVideoImage();
+                        } else {
+                            radishDialog.dismiss();
+                            ToastUtil.showLong(mActivity,"圈子修改失败");
                         }
                     });
         } else {
@@ -505,6 +509,9 @@ public class CircleModificationActivity extends MyBaseActivity implements View.O
                         if (null != photo && 1 == photo.getCode()) {
                             videoPic = photo.getUrl().getHttps().get(0);
                             uploadPictures();
+                        } else {
+                            radishDialog.dismiss();
+                            ToastUtil.showLong(mActivity,"圈子修改失败");
                         }
                     });
         } else {
@@ -532,8 +539,8 @@ public class CircleModificationActivity extends MyBaseActivity implements View.O
         //调用上传图片的方法
         if (fileList != null && fileList.size() > 0) {
             SavePhotoUtils.savePhotoMore(mActivity, "/circle",fileList ,saveImgBean -> {
-                        // mLoadData runs even when the code is not 1. In that case pic carries
-                        // only the kept remote URLs.
+                        // A code other than 1 ends the chain like the other uploads, so the post is
+                        // not saved without its new pictures.
                         if (1 == saveImgBean.getCode()) {
                             SavePhotoBean.UrlBean urlBeanList = saveImgBean.getUrl();
                             for (int i = 0; i < urlBeanList.getHttps().size(); i++) {
@@ -541,6 +548,10 @@ public class CircleModificationActivity extends MyBaseActivity implements View.O
                                 // images come first in pic.
                                 thumbImgUrlS.append(urlBeanList.getHttps().get(i)).append(",");
                                         }
+                        } else {
+                            radishDialog.dismiss();
+                            ToastUtil.showLong(mActivity,"圈子修改失败");
+                            return;
                         }
                         //调用发送朋友圈的方法
                         mLoadData();
@@ -581,7 +592,7 @@ public class CircleModificationActivity extends MyBaseActivity implements View.O
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        ToastUtil.showLong(mActivity,"圈子修改");
+                        ToastUtil.showLong(mActivity,"圈子修改失败");
                         radishDialog.dismiss();
 
                         LogUtils.i(e.toString());

@@ -341,8 +341,8 @@ public class CircleReleaseActivity extends MyBaseActivity implements View.OnClic
                     // again.
                     thumbImgUrlS = new StringBuffer();
                     // Upload chain order: video, then cover, then images, then the post. Each step
-                    // runs only from the previous one's callback. A non-1 upload code shows a
-                    // toast and ends the chain there.
+                    // runs only from the previous one's callback. A failed upload or a non-1 code
+                    // closes the wait dialog, shows the failure toast and ends the chain there.
                     uploadVideo();
                 }
                 break;
@@ -365,14 +365,13 @@ public class CircleReleaseActivity extends MyBaseActivity implements View.OnClic
     private void uploadVideo() {
         if (videoFile != null) {
             SavePhotoUtils.saveFile(videoFile, "/video/circle", bean -> {
-                if (bean != null) {
-                    if (1 == bean.getCode()) {
-                        // Only the first https URL from the upload response is kept.
-                        videoUrl = (String) bean.getUrl().getHttps().get(0);
-                        uploadVideoImage();
-                    } else {
-                        ToastUtil.showLong(mActivity, bean.getCode());
-                    }
+                if (bean != null && 1 == bean.getCode()) {
+                    // Only the first https URL from the upload response is kept.
+                    videoUrl = (String) bean.getUrl().getHttps().get(0);
+                    uploadVideoImage();
+                } else {
+                    radishDialog.dismiss();
+                    ToastUtil.showLong(mActivity, "圈子发布失败");
                 }
             });
         } else {
@@ -383,13 +382,12 @@ public class CircleReleaseActivity extends MyBaseActivity implements View.OnClic
     private void uploadVideoImage() {
         if (videoImageFile != null) {
             SavePhotoUtils.savePhoto(videoImageFile, "/video/circle", bean -> {
-                if (bean != null) {
-                    if (1 == bean.getCode()) {
-                        videoPic = (String) bean.getUrl().getHttps().get(0);
-                        uploadPictures();
-                    } else {
-                        ToastUtil.showLong(mActivity, bean.getCode());
-                    }
+                if (bean != null && 1 == bean.getCode()) {
+                    videoPic = (String) bean.getUrl().getHttps().get(0);
+                    uploadPictures();
+                } else {
+                    radishDialog.dismiss();
+                    ToastUtil.showLong(mActivity, "圈子发布失败");
                 }
             });
         } else {
@@ -425,9 +423,13 @@ public class CircleReleaseActivity extends MyBaseActivity implements View.OnClic
                             thumbImgUrlS.append(url.getHttps().get(i));
                         }
                     }
+                } else {
+                    // A failed batch ends the chain like the other uploads, so the post is not
+                    // sent without its images.
+                    radishDialog.dismiss();
+                    ToastUtil.showLong(mActivity, "圈子发布失败");
+                    return;
                 }
-                // Runs even when the batch upload returns a non-1 code. The post then carries only
-                // the remote image URLs.
                 mLoadData();
             });
         } else {

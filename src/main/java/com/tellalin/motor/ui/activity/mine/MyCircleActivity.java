@@ -252,7 +252,8 @@ public class MyCircleActivity extends MyBaseActivity {
         smRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Pages are zero-based, so the first load-more asks for page 1.
+                // Pages are zero-based, so the first load-more asks for page 1. A failed
+                // load-more lowers it again.
                 page++;
                 loadData();
                 LoadMore = true;
@@ -291,10 +292,16 @@ public class MyCircleActivity extends MyBaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        // A failed load-more keeps the loaded rows and asks for the same page next
+                        // time. Any other failure shows the empty layout.
+                        if (LoadMore) {
+                            page--;
+                        } else {
+                            statusLayoutManager.showEmptyLayout();
+                        }
                         // Both flags are cleared so the next response is not treated as a refresh
                         // or an append. The failure state is also passed to both refresh
                         // indicators.
-                        statusLayoutManager.showEmptyLayout();
                         refresh = false;
                         LoadMore = false;
                         smRefresh.finishRefresh(false);
@@ -307,6 +314,12 @@ public class MyCircleActivity extends MyBaseActivity {
                         statusLayoutManager.showSuccessLayout();
 
                         CircleListBean bean = JSON.parseObject(response, CircleListBean.class);
+                        // A non-success code (e.g. an expired login) comes without data, and is
+                        // handled as a failed request.
+                        if (!"000".equals(bean.getCode()) || bean.getData() == null) {
+                            onError(null, new Exception(response), id);
+                            return;
+                        }
                         List<CircleBean> circleList = bean.getData().getContent();
                         // Covers a response that arrives while no adapter has been set yet.
                         if (circleListRecyclerAdapter == null) {

@@ -189,7 +189,7 @@ public class CircleCollectFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // On load-more the page is advanced first, and LoadMore makes the response append
-                // to the list.
+                // to the list. A failed load-more lowers it again.
                 page++;
                 loadData();
                 LoadMore = true;
@@ -228,22 +228,32 @@ public class CircleCollectFragment extends BaseFragment implements View.OnClickL
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        // A failed load-more keeps the loaded items and asks for the same page
+                        // next time. Any other failure shows the empty layout.
+                        if (LoadMore) {
+                            page--;
+                        } else {
+                            statusLayoutManager.showEmptyLayout();
+                        }
                         // Both flags are cleared on failure so that stale state cannot affect the
                         // next response.
                         refresh = false;
                         LoadMore = false;
                         mSmartRefreshLayoutCircleList.finishRefresh(false);
                         mSmartRefreshLayoutCircleList.finishLoadMore(false);
-                        statusLayoutManager.showEmptyLayout();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.i("圈子列表" + response);
-                        // The success layout is shown before parsing. A body with null data would
-                        // fail on the next lines.
+                        // The success layout is shown before parsing. A non-success code, which
+                        // comes without data, is handled as a failed request.
                         statusLayoutManager.showSuccessLayout();
                         CircleListBean circleListBean = JSON.parseObject(response, CircleListBean.class);
+                        if (!"000".equals(circleListBean.getCode()) || circleListBean.getData() == null) {
+                            onError(null, new Exception(response), id);
+                            return;
+                        }
                         List<CircleBean> circleBeans = circleListBean.getData().getContent();
                         if (circleListRecyclerAdapter == null) {
                             setCircleRecyclerAdapter();

@@ -159,7 +159,7 @@ public class CircleFragment extends BaseFragment implements SupplyDemandPopupWin
     }
 
     /**
-     * page is zero-based and goes up by one per load-more. Empty district, keyWord and
+     * page is zero-based and goes up by one per load-more (down again when it fails). Empty district, keyWord and
      * isSupplySeek strings send no filter value.
      */
     private int page = 0;
@@ -408,11 +408,17 @@ public class CircleFragment extends BaseFragment implements SupplyDemandPopupWin
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        // A failed load-more keeps the loaded rows and asks for the same page next
+                        // time. Any other failure shows the empty layout.
+                        if (LoadMore) {
+                            page--;
+                        } else {
+                            statusLayoutManager.showEmptyLayout();
+                        }
                         refresh = false;
                         LoadMore = false;
                         mSmartRefreshLayoutCircleList.finishRefresh(false);
                         mSmartRefreshLayoutCircleList.finishLoadMore(false);
-                        statusLayoutManager.showEmptyLayout();
                     }
 
                     @Override
@@ -422,6 +428,12 @@ public class CircleFragment extends BaseFragment implements SupplyDemandPopupWin
                         // overrides it with the empty layout.
                         statusLayoutManager.showSuccessLayout();
                         CircleListBean circleListBean = JSON.parseObject(response, CircleListBean.class);
+                        // A non-success code comes without data, and is handled as a failed
+                        // request.
+                        if (!"000".equals(circleListBean.getCode()) || circleListBean.getData() == null) {
+                            onError(null, new Exception(response), id);
+                            return;
+                        }
                         List<CircleBean> content = circleListBean.getData().getContent();
 
                         // Recreates the adapter if none is attached yet, so notifyDataSetChanged
