@@ -1,6 +1,7 @@
 package com.tellalin.motor.industry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -18,8 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tellalin.motor.MainActivity;
 import com.tellalin.motor.R;
+import com.tellalin.motor.config.JGApplication;
 import com.tellalin.motor.entity.BaseBean;
 import com.tellalin.motor.ui.activity.industrydata.IndustryBookDetailActivity;
 import com.tellalin.motor.ui.activity.industrydata.IndustryDataActivity;
@@ -34,6 +38,10 @@ import com.tellalin.motor.ui.fragment.industrydata.OverViewFragment;
 import com.tellalin.motor.utlis.SharedPreferencesHelper;
 
 import backend.Memberships;
+import backend.Rows;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -206,6 +214,76 @@ public class IndustryJobsTest extends IndustryTestBase {
         assertTrue(texts(rows).contains("一种电机散热结构"));
         Intent next = open(c, rows, 0, IndustryPatentDetailActivity.class);
         assertEquals("p1", next.getStringExtra("id"));
+    }
+
+    /** J50/J51: taps on collect or share before a detail has come, or after it failed, do nothing; a failed refresh keeps the book. */
+    @Test
+    public void detailTapsWithoutDetail() {
+        login("13800138000", "123456");
+        IndustryOverviewDetailActivity o = Robolectric.buildActivity(IndustryOverviewDetailActivity.class,
+                new Intent().putExtra("id", "o2")).setup().get();
+        IndustryBookDetailActivity b = Robolectric.buildActivity(IndustryBookDetailActivity.class,
+                new Intent().putExtra("id", "b2")).setup().get();
+        settle();
+        tap(o.findViewById(R.id.tv_collect));
+        tap(o.findViewById(R.id.tv_share));
+        tap(b.findViewById(R.id.iv_collect));
+        tap(b.findViewById(R.id.iv_share));
+        assertNull(shadowOf(o).getNextStartedActivity());
+        assertNull(shadowOf(b).getNextStartedActivity());
+
+        JGApplication.setUserTypeBean(null);
+        login("13700137001", "123456");
+        Memberships.grant(server, "u3", 1);
+        IndustryBookDetailActivity d = Robolectric.buildActivity(IndustryBookDetailActivity.class,
+                new Intent().putExtra("id", "b2")).setup().get();
+        TextView title = d.findViewById(R.id.tv_title);
+        waitFor(() -> title.getText().length() > 0);
+        JGApplication.setUserTypeBean(null);
+        login("13700137002", "123456"); // not a member: the refresh after the collect answers 802
+        tap(d.findViewById(R.id.iv_collect));
+        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+        tap(d.findViewById(R.id.iv_share));
+        assertEquals(title.getText().toString(), shadowOf(d).getNextStartedActivity().getStringExtra("shareTitle"));
+    }
+
+    /** J48, J49, J51, J52: a failed load-more keeps the rows shown, and the next one loads the page that failed. */
+    @Test
+    public void failedLoadMoreRetriesItsPage() {
+        login("13800138000", "123456");
+        List<Runnable> undo = new ArrayList<>();
+        for (String list : new String[]{"drawings", "patents", "books"}) undo.add(Rows.copies(server, list, 11, "u1"));
+        try {
+            IndustryDataActivity a = Robolectric.buildActivity(IndustryDataActivity.class).setup().get();
+            for (int i : new int[]{0, 1, 3}) {
+                tab(a, i, R.id.rlv);
+                loadMoreAfterFailure(page(a, i).getView(), i == 3 ? R.id.rlv_recommend : R.id.rlv, i == 3 ? 15 : 14);
+            }
+            CollectActivity c = Robolectric.buildActivity(CollectActivity.class).setup().get();
+            TabLayout tabs = c.findViewById(R.id.id_tab_classification);
+            FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) c.findViewById(R.id.id_view_pager)).getAdapter();
+            for (int i : new int[]{4, 5, 7}) {
+                tabs.getTabAt(i).select();
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                loadMoreAfterFailure(pages.getItem(i).getView(), i == 7 ? R.id.rlv_recommend : R.id.rlv, 11);
+            }
+        } finally {
+            undo.forEach(Runnable::run);
+        }
+    }
+
+    private static void loadMoreAfterFailure(View page, int listId, int all) {
+        RecyclerView rv = page.findViewById(listId);
+        SmartRefreshLayout layout = page.findViewById(R.id.sm_refresh);
+        waitFor(() -> count(rv) == 10);
+        System.setProperty("motor.base.url", "http://127.0.0.1:1");
+        assertTrue(layout.loadMore());
+        settle();
+        System.setProperty("motor.base.url", "http://127.0.0.1:" + server.getPort());
+        assertNotNull(layout.getParent());
+        assertTrue(layout.loadMore());
+        waitFor(() -> count(rv) == all);
     }
 
     private static BaseBean bean(String code) {

@@ -67,8 +67,7 @@ public class IndustryBookDetailActivity extends MyBaseActivity {
     RecyclerView rlv;
     private BookMostClickListAdapter adapter;
     /**
-     * Filled from the detail response. The share and collect handlers read it, so they assume a
-     * detail response has already arrived.
+     * Set only on a "000" detail response. The share and collect taps do nothing until it is.
      */
     private IndustryBook data;
 
@@ -120,10 +119,10 @@ public class IndustryBookDetailActivity extends MyBaseActivity {
                     public void onResponse(String response, int id) {
                         LogUtils.i("书籍详情" + response);
                         BookDetailBean bean = JSON.parseObject(response, BookDetailBean.class);
-                        data = bean.getData();
                         // "000" is the success code checked by every request on these screens. Any
-                        // other code leaves the views as they were.
+                        // other code leaves the views and data as they were.
                         if ("000".equals(bean.getCode())) {
+                            data = bean.getData();
                             // The icon mirrors the server's collect flag, and collect() reads the
                             // same flag to choose between add and cancel.
                             if (data.isCollect()) {
@@ -234,9 +233,11 @@ public class IndustryBookDetailActivity extends MyBaseActivity {
                 finish();
                 break;
             case R.id.iv_collect:
+                if (data == null) return;
                 collect();
                 break;
             case R.id.iv_share:
+                if (data == null) return;
                 Bundle bundle = new Bundle();
                 bundle.putString("shareDesc", data.getShareContent());
                 bundle.putString("shareTitle", data.getShareTitle());

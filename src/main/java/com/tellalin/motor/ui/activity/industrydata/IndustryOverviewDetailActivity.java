@@ -55,7 +55,7 @@ public class IndustryOverviewDetailActivity extends MyBaseActivity {
     @BindView(R.id.tv_collect)
     TextView tvCollect;
     /**
-     * Set only on a "000" detail response. The share and collect handlers read it.
+     * Set only on a "000" detail response. The share and collect taps do nothing until it is.
      */
     private OverviewBean data;
     private String id;
@@ -153,9 +153,11 @@ public class IndustryOverviewDetailActivity extends MyBaseActivity {
                 finish();
                 break;
             case R.id.tv_collect:
+                if (data == null) return;
                 collect();
                 break;
             case R.id.tv_share:
+                if (data == null) return;
                 Bundle bundle = new Bundle();
                 bundle.putString("shareDesc", data.getShareContent());
                 bundle.putString("shareTitle", data.getShareTitle());

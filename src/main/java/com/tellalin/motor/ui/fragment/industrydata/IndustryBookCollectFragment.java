@@ -105,6 +105,8 @@ public class IndustryBookCollectFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("书籍收藏列表" + e.toString());
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (page > 0) page--;
                 smRefresh.finishRefresh(false);
                 smRefresh.finishLoadMore(false);
             }

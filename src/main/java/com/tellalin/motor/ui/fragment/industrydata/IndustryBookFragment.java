@@ -153,10 +153,11 @@ public class IndustryBookFragment extends BaseFragment {
         }
         builder.build().execute(new StringCallback() {
             // On failure both indicators stop in a failed state. The list keeps whatever it showed
-            // before.
+            // before, and a failed load-more gives its page back.
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("书籍推荐列表" + e.toString());
+                if (page > 0) page--;
                 smRefresh.finishRefresh(false);
                 smRefresh.finishLoadMore(false);
             }

@@ -148,11 +148,15 @@ public class PhotoCollectFragment extends BaseFragment implements View.OnClickLi
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i("图纸列表"+e.toString());
-                        // Both indicators are finished because the callback cannot tell whether a
-                        // refresh or a load-more started the request.
+                        // Both indicators are finished. A failed load-more (page above 0) gives its
+                        // page back and keeps the rows already shown.
                         smRefresh.finishRefresh(false);
                         smRefresh.finishLoadMore(false);
-                        statusLayoutManager.showEmptyLayout();
+                        if (page > 0) {
+                            page--;
+                        } else {
+                            statusLayoutManager.showEmptyLayout();
+                        }
                     }
 
                     @Override

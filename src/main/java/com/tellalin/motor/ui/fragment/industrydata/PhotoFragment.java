@@ -143,10 +143,14 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener 
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("图纸列表"+e.toString());
                 // Both are finished because this one callback serves pull-to-refresh and load-more
-                // alike.
+                // alike. A failed load-more gives its page back and keeps the rows already shown.
                 smRefresh.finishRefresh(false);
                 smRefresh.finishLoadMore(false);
-                statusLayoutManager.showEmptyLayout();
+                if (page > 0) {
+                    page--;
+                } else {
+                    statusLayoutManager.showEmptyLayout();
+                }
             }
 
             @Override
