@@ -142,9 +142,12 @@ public class AccountJobsTest extends AppTest {
         ((CheckBox) login.findViewById(R.id.id_cb_permission_setting)).setChecked(true);
         RegisterActivity a = open(login, R.id.id_btn_registration, RegisterActivity.class);
         type(a, R.id.register_phone_et, "13600136000");
+        type(a, R.id.register_code_et, "123456");
+        type(a, R.id.register_password_et, "abc12345");
+        tap(a, R.id.register_bt);
+        assertEquals("请先获取验证码！", ShadowToast.getTextOfLatestToast());
         String code = smsCode(a, R.id.register_send_code_tv, "13600136000");
         type(a, R.id.register_code_et, code);
-        type(a, R.id.register_password_et, "abc12345");
         tap(a, R.id.register_bt);
         waitFor(a::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());

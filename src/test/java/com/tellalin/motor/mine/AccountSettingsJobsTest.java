@@ -127,6 +127,13 @@ public class AccountSettingsJobsTest extends MineTestBase {
         settle();
         assertFalse(there.isChecked());
         assertFalse((boolean) SPUtils.get(setUp, "personalizedRecommendationStatus", true));
+        // In settings, a toggle the server never answers goes back to its confirmed state.
+        System.setProperty("motor.base.url", "http://127.0.0.1:1");
+        tap(sw);
+        settle();
+        System.setProperty("motor.base.url", "http://127.0.0.1:" + server.getPort());
+        assertTrue(sw.isChecked());
+        assertEquals("设置失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

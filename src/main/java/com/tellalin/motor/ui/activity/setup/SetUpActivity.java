@@ -129,8 +129,8 @@ public class SetUpActivity extends MyBaseActivity implements View.OnClickListene
     }
 
     /**
-     * Same request and reply handling as in PushSettingsActivity. The field, the preference and
-     * the switch change only on reply code "000".
+     * Same request and reply handling as in PushSettingsActivity. The field and the preference
+     * change only on reply code "000"; otherwise the switch goes back to the field, with a toast.
      */
     private void personalizedRecommendationStatus(boolean jgPushStatus) {
         Map<String, String> params = new HashMap<String, String>();
@@ -145,6 +145,8 @@ public class SetUpActivity extends MyBaseActivity implements View.OnClickListene
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("注册" + e.toString());
+                mSwitchPersonalizedRecommendation.setChecked(myPersonalizedRecommendationStatus);
+                ToastUtil.showShort(mActivity, "设置失败");
             }
 
 
@@ -155,6 +157,9 @@ public class SetUpActivity extends MyBaseActivity implements View.OnClickListene
                 if ("000".equals(baseBean.getCode())) {
                     myPersonalizedRecommendationStatus = jgPushStatus;
                     SPUtils.put(mActivity, "personalizedRecommendationStatus", myPersonalizedRecommendationStatus);
+                    mSwitchPersonalizedRecommendation.setChecked(myPersonalizedRecommendationStatus);
+                    ToastUtil.showShort(mActivity, baseBean.getMessage());
+                } else {
                     mSwitchPersonalizedRecommendation.setChecked(myPersonalizedRecommendationStatus);
                     ToastUtil.showShort(mActivity, baseBean.getMessage());
                 }

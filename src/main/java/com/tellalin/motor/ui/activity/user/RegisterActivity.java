@@ -134,6 +134,12 @@ public class RegisterActivity extends MyBaseActivity {
                     ToastUtil.showShort(this, "验证码不能为空！");
                     return;
                 }
+                // The serial comes only from a code request that succeeded on this screen.
+                if (TextUtils.isEmpty(mServiceCodeStr)) {
+                    mCodeEt.setShakeAnimation();
+                    ToastUtil.showShort(this, "请先获取验证码！");
+                    return;
+                }
                 if (TextUtils.isEmpty(mPswStr)) {
                     mPswEt.setShakeAnimation();
                     ToastUtil.showShort(this, "密码不能为空！");
