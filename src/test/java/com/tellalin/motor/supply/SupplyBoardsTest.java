@@ -162,6 +162,7 @@ public class SupplyBoardsTest extends SupplyTestBase {
             waitFor(() -> rv.getAdapter().getItemCount() > 0);
             search(board, "续页");
             waitFor(() -> rv.getAdapter().getItemCount() == 10 && texts(rv).contains("续页"));
+            settle();
             System.setProperty("motor.base.url", "http://127.0.0.1:1");
             try {
                 assertTrue(layout.loadMore());
