@@ -253,17 +253,17 @@ public class IndustryJobsTest extends IndustryTestBase {
     public void failedLoadMoreRetriesItsPage() {
         login("13800138000", "123456");
         List<Runnable> undo = new ArrayList<>();
-        for (String list : new String[]{"drawings", "patents", "books"}) undo.add(Rows.copies(server, list, 11, "u1"));
+        for (String list : new String[]{"drawings", "patents", "overviews", "books"}) undo.add(Rows.copies(server, list, 11, "u1"));
         try {
             IndustryDataActivity a = Robolectric.buildActivity(IndustryDataActivity.class).setup().get();
-            for (int i : new int[]{0, 1, 3}) {
+            for (int i = 0; i < 4; i++) {
                 tab(a, i, R.id.rlv);
                 loadMoreAfterFailure(page(a, i).getView(), i == 3 ? R.id.rlv_recommend : R.id.rlv, i == 3 ? 15 : 14);
             }
             CollectActivity c = Robolectric.buildActivity(CollectActivity.class).setup().get();
             TabLayout tabs = c.findViewById(R.id.id_tab_classification);
             FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) c.findViewById(R.id.id_view_pager)).getAdapter();
-            for (int i : new int[]{4, 5, 7}) {
+            for (int i = 4; i < 8; i++) {
                 tabs.getTabAt(i).select();
                 shadowOf(android.os.Looper.getMainLooper()).idle();
                 loadMoreAfterFailure(pages.getItem(i).getView(), i == 7 ? R.id.rlv_recommend : R.id.rlv, 11);

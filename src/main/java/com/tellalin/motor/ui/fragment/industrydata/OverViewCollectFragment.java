@@ -159,12 +159,17 @@ public class OverViewCollectFragment extends BaseFragment implements View.OnClic
         getBuilder.build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // A network failure ends both the refresh and the load-more as failed and shows
-                // the empty view, whose tap retries from page 0.
+                // A network failure ends both the refresh and the load-more as failed. A failed
+                // load-more (page above 0) gives its page back and keeps the rows shown; otherwise
+                // the empty view shows, whose tap retries from page 0.
                 LogUtils.i("行业概述" + e.toString());
                 smRefresh.finishRefresh(false);
                 smRefresh.finishLoadMore(false);
-                statusLayoutManager.showEmptyLayout();
+                if (page > 0) {
+                    page--;
+                } else {
+                    statusLayoutManager.showEmptyLayout();
+                }
             }
 
             @Override
