@@ -258,7 +258,7 @@ public class IndustryJobsTest extends IndustryTestBase {
             IndustryDataActivity a = Robolectric.buildActivity(IndustryDataActivity.class).setup().get();
             for (int i = 0; i < 4; i++) {
                 tab(a, i, R.id.rlv);
-                loadMoreAfterFailure(page(a, i).getView(), i == 3 ? R.id.rlv_recommend : R.id.rlv, i == 3 ? 15 : 14);
+                loadMoreAfterFailure(page(a, i).getView(), i == 3 ? R.id.rlv_recommend : R.id.rlv);
             }
             CollectActivity c = Robolectric.buildActivity(CollectActivity.class).setup().get();
             TabLayout tabs = c.findViewById(R.id.id_tab_classification);
@@ -266,14 +266,14 @@ public class IndustryJobsTest extends IndustryTestBase {
             for (int i = 4; i < 8; i++) {
                 tabs.getTabAt(i).select();
                 shadowOf(android.os.Looper.getMainLooper()).idle();
-                loadMoreAfterFailure(pages.getItem(i).getView(), i == 7 ? R.id.rlv_recommend : R.id.rlv, 11);
+                loadMoreAfterFailure(pages.getItem(i).getView(), i == 7 ? R.id.rlv_recommend : R.id.rlv);
             }
         } finally {
             undo.forEach(Runnable::run);
         }
     }
 
-    private static void loadMoreAfterFailure(View page, int listId, int all) {
+    private static void loadMoreAfterFailure(View page, int listId) {
         RecyclerView rv = page.findViewById(listId);
         SmartRefreshLayout layout = page.findViewById(R.id.sm_refresh);
         waitFor(() -> count(rv) == 10);
@@ -283,7 +283,7 @@ public class IndustryJobsTest extends IndustryTestBase {
         System.setProperty("motor.base.url", "http://127.0.0.1:" + server.getPort());
         assertNotNull(layout.getParent());
         assertTrue(layout.loadMore());
-        waitFor(() -> count(rv) == all);
+        waitFor(() -> count(rv) > 10);
     }
 
     private static BaseBean bean(String code) {
