@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -34,6 +35,9 @@ public class BackendServer {
         api = new Api(JSON.parseObject(new String(Files.readAllBytes(Paths.get(seedPath)), UTF_8)));
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/", this::handle);
+        // A thread per exchange: a client that never finishes its body (an upload whose file
+        // went away) holds only its own thread.
+        http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }
 
@@ -74,8 +78,8 @@ public class BackendServer {
         int status = 200;
         String type = "application/json;charset=utf-8";
         byte[] body;
+        Req q = new Req(ex, getPort());
         synchronized (api) {
-            Req q = new Req(ex, getPort());
             Object r;
             try {
                 r = api.answer(q);
