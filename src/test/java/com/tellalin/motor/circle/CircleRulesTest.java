@@ -54,6 +54,7 @@ import com.tellalin.motor.ui.activity.circle.CircleReportActivity;
 import com.tellalin.motor.ui.activity.mine.CollectActivity;
 import com.tellalin.motor.ui.activity.mine.MyCircleActivity;
 import com.tellalin.motor.ui.fragment.mine.CircleCollectFragment;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /** Rules, branches and error paths the circle jobs rest on. */
 public class CircleRulesTest extends CircleTest {
@@ -293,6 +294,9 @@ public class CircleRulesTest extends CircleTest {
             ShadowToast.reset();
             tap(a, R.id.id_btn_release);
             waitFor(() -> failed.equals(toast()));
+            // okhttp pools the connection whose body stopped at the missing file; closed here, so
+            // no later request is sent after that unfinished body.
+            OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll();
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
             Files.write(gone.toPath(), kept);
         }
