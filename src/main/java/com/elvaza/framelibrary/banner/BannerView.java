@@ -83,7 +83,7 @@ public class BannerView extends FrameLayout {
         handler.postDelayed(cycle, scrollDuration);
     }
 
-    public void seClosetVisibility(int visibility) {
+    public void setCloseVisibility(int visibility) {
         closeView.setVisibility(visibility);
     }
 

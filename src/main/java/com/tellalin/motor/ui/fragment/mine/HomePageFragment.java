@@ -120,9 +120,9 @@ public class HomePageFragment extends BaseFragment {
 
 		// The banner's close button is only offered when the ad block switch is on.
 		if(JGApplication.getConfigSystem().getData().getAdBlockSwitch()){
-			mBannerViewHomePage.seClosetVisibility(View.VISIBLE);
+			mBannerViewHomePage.setCloseVisibility(View.VISIBLE);
 		}else {
-			mBannerViewHomePage.seClosetVisibility(View.GONE);
+			mBannerViewHomePage.setCloseVisibility(View.GONE);
 		}
 		mBannerViewHomePage.setOnCloseClickListener(view -> {
 			GeneralDialog generalDialog = new GeneralDialog(mActivity, android.R.style.Theme_InputMethod);
