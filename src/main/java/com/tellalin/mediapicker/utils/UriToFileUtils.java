@@ -39,7 +39,7 @@ public class UriToFileUtils {
     }
 
     /** path with tag put before the extension: /a/b.jpg + "_new" -> /a/b_new.jpg. */
-    public static String addPrefix(String path, String tag) {
+    public static String addSuffix(String path, String tag) {
         int dot = path.lastIndexOf('.');
         if (dot <= path.lastIndexOf('/')) {
             return path + tag;

@@ -285,7 +285,7 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
                     HeadFile = new File(newsPath);
                     ImageLoaderManager.loadRoundImage(mActivity, HeadFile, mIvHeadPortrait, 250);
 
-                    String news = UriToFileUtils.addPrefix(newsPath, "_new");
+                    String news = UriToFileUtils.addSuffix(newsPath, "_new");
                     LogUtils.i("文件名" + news);
                     Intent intent = new Intent(mActivity, ClippingViewActivity.class);
                     intent.putExtra("fileNews", HeadFile);
