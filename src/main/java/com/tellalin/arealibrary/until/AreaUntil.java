@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Region picker over the bundled province/city/district list (res/raw/area_data.json). Each
- * get* call opens a chooser; the choice is reported as (name, code).
+ * show* call opens a chooser; the choice is reported as (name, code).
  */
 public class AreaUntil {
     private static JSONArray sProvinces;
@@ -49,15 +49,15 @@ public class AreaUntil {
         mListener = listener;
     }
 
-    public void getProvinceDatas() {
+    public void showProvinceChooser() {
         showChooser("选择省份", getAreaData(mActivity), 0);
     }
 
-    public void getCityDatasName(String province) {
+    public void showCityChooser(String province) {
         showChooser("选择城市", findChildren(getAreaData(mActivity), province, "cities"), 1);
     }
 
-    public void getDistrictDatasName(String province, String city) {
+    public void showDistrictChooser(String province, String city) {
         JSONArray cities = findChildren(getAreaData(mActivity), province, "cities");
         showChooser("选择区县", findChildren(cities, city, "districts"), 2);
     }

@@ -371,21 +371,21 @@ public class EditEnterpriseInformationActivity extends MyBaseActivity implements
                 dialog.show();
                 break;
             case R.id.id_tv_province:
-                areaUntil.getProvinceDatas();
+                areaUntil.showProvinceChooser();
                 break;
             case R.id.id_tv_city:
                 if (StringUtils.isEmpty(mProvinceName)) {
                     ToastUtil.showShort(mActivity, "请先选择省份");
                     return;
                 }
-                areaUntil.getCityDatasName(mProvinceName);
+                areaUntil.showCityChooser(mProvinceName);
                 break;
             case R.id.id_tv_district:
                 if (StringUtils.isEmpty(mCityName)) {
                     ToastUtil.showShort(mActivity, "请先选择市区");
                     return;
                 }
-                areaUntil.getDistrictDatasName(mProvinceName, mCityName);
+                areaUntil.showDistrictChooser(mProvinceName, mCityName);
                 break;
         }
     }

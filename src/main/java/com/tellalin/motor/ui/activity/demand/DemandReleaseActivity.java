@@ -440,13 +440,13 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
                 supplyClassBottomDialog.show();
                 break;
             case R.id.id_tv_province:
-                areaUntil.getProvinceDatas();
+                areaUntil.showProvinceChooser();
                 break;
             case R.id.id_tv_city:
                 // Cities can only be listed once a province name is set. The "请选择" placeholder
                 // counts as not set.
                 if (!TextUtils.isEmpty(mProviceName) && !"请选择".equals(mProviceName) && !"".equals(mProviceName)) {
-                    areaUntil.getCityDatasName(mProviceName);
+                    areaUntil.showCityChooser(mProviceName);
                 } else {
                     ToastUtil.showShort(mActivity, "请先选择省份");
                 }
@@ -454,7 +454,7 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
             case R.id.id_tv_district:
                 // Counties need both the province and the city, so the city must be chosen first.
                 if (!TextUtils.isEmpty(mCityName) && !"请选择".equals(mCityName) && !"".equals(mCityName)) {
-                    areaUntil.getDistrictDatasName(mProviceName, mCityName);
+                    areaUntil.showDistrictChooser(mProviceName, mCityName);
                 } else {
                     ToastUtil.showShort(mActivity, "请先选择市区");
                 }

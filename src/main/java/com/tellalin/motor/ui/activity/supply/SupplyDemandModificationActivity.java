@@ -539,13 +539,13 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
                 break;
             //省
             case R.id.id_tv_province:
-                areaUntil.getProvinceDatas();
+                areaUntil.showProvinceChooser();
                 break;
             //市
             case R.id.id_tv_city:
                 // "请选择" is the placeholder text and counts as no province.
                 if (!TextUtils.isEmpty(mProviceName) && !"请选择".equals(mProviceName) && !"".equals(mProviceName)) {
-                    areaUntil.getCityDatasName(mProviceName);
+                    areaUntil.showCityChooser(mProviceName);
                 } else {
                     ToastUtil.showShort(mActivity, "请先选择省份");
                 }
@@ -553,7 +553,7 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
             //区
             case R.id.id_tv_district:
                 if (!TextUtils.isEmpty(mCityName) && !"请选择".equals(mCityName) && !"".equals(mCityName)) {
-                    areaUntil.getDistrictDatasName(mProviceName, mCityName);
+                    areaUntil.showDistrictChooser(mProviceName, mCityName);
                 } else {
                     ToastUtil.showShort(mActivity, "请先选择市区");
                 }

@@ -501,7 +501,7 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
                 break;
             case R.id.id_tv_province:
                 //省
-                areaUntil.getProvinceDatas();
+                areaUntil.showProvinceChooser();
                 break;
 
             case R.id.id_tv_city:
@@ -509,7 +509,7 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
                 if (TextUtils.isEmpty(mProviceName) || "请选择".equals(mProviceName) || "".equals(mProviceName)) {
                     ToastUtil.showShort(mActivity, "请先选择省份");
                 } else {
-                    areaUntil.getCityDatasName(mProviceName);
+                    areaUntil.showCityChooser(mProviceName);
                 }
                 break;
             case R.id.id_tv_district:
@@ -517,7 +517,7 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
                 if (TextUtils.isEmpty(mCityName) || "请选择".equals(mCityName) || "".equals(mCityName)) {
                     ToastUtil.showShort(mActivity, "请先选择市区");
                 } else {
-                    areaUntil.getDistrictDatasName(mProviceName, mCityName);
+                    areaUntil.showDistrictChooser(mProviceName, mCityName);
                 }
                 break;
             case R.id.tvUnit:

@@ -337,7 +337,7 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
                 break;
             case R.id.id_tv_province:
                 // 选择省份
-                areaUntil.getProvinceDatas();
+                areaUntil.showProvinceChooser();
                 break;
             case R.id.id_tv_city:
 
@@ -346,7 +346,7 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
                     return;
                 }
                 // 选择市
-                areaUntil.getCityDatasName(mProviceName);
+                areaUntil.showCityChooser(mProviceName);
                 break;
             case R.id.id_tv_district:
 
@@ -356,7 +356,7 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
                 }
 
                 // 选择区
-                areaUntil.getDistrictDatasName(mProviceName, mCityName);
+                areaUntil.showDistrictChooser(mProviceName, mCityName);
                 break;
         }
     }
