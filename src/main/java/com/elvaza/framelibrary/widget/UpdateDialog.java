@@ -95,12 +95,12 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         this.OnCureButtonClickListener = OnCureButtonClickListener;
     }
 
-    public void setContentTxt(String con) {
-        tv_content.setText(con);
+    public void setContentTxt(String content) {
+        tv_content.setText(content);
     }
 
-    public void setUpdateType(boolean tag) {
-        if (tag) {
+    public void setUpdateType(boolean cancellable) {
+        if (cancellable) {
             tv_cancel.setVisibility(View.VISIBLE);
             iv_close.setVisibility(View.VISIBLE);
         } else {
