@@ -120,7 +120,7 @@ public class MainActivity extends MyBaseActivity {
      * tipsDialog(), or this throws NullPointerException.
      */
     public boolean showTipsDialog() {
-        if (!SharedPreferencesHelper.getRegistrationID()) {
+        if (!SharedPreferencesHelper.hasPrivacyConsent()) {
             if (!myDialog.isShowing()) {
                 myDialog.show();
             }
@@ -142,9 +142,9 @@ public class MainActivity extends MyBaseActivity {
         // The consent flag is saved before it is read back, so the SDK init and the update check
         // run only after the user accepts.
         btnPos.setOnClickListener(v -> {
-            SharedPreferencesHelper.saveRegistrationId(true);
+            SharedPreferencesHelper.savePrivacyConsent(true);
             myDialog.dismiss();
-            if(SharedPreferencesHelper.getRegistrationID()){
+            if(SharedPreferencesHelper.hasPrivacyConsent()){
                 JGApplication.getInstance().init();
                 new UpdateManagerUtils(mActivity, 0).Update();
             }
@@ -153,13 +153,13 @@ public class MainActivity extends MyBaseActivity {
         btnExit.setOnClickListener(v -> {
             // Exit stores refusal and closes the activity. "Negative" below stores refusal but
             // stays, so the dialog comes back on the next gated action.
-            SharedPreferencesHelper.saveRegistrationId(false);
+            SharedPreferencesHelper.savePrivacyConsent(false);
             myDialog.dismiss();
             finish();
         });
 
         btnNeg.setOnClickListener(v -> {
-            SharedPreferencesHelper.saveRegistrationId(false);
+            SharedPreferencesHelper.savePrivacyConsent(false);
             myDialog.dismiss();
         });
 
@@ -199,7 +199,7 @@ public class MainActivity extends MyBaseActivity {
         //第一次安装启动时弹窗，询问隐私政策，用户同意后再初始化
         tipsDialog();
 
-        if(SharedPreferencesHelper.getRegistrationID()){
+        if(SharedPreferencesHelper.hasPrivacyConsent()){
             JGApplication.getInstance().init();
             new UpdateManagerUtils(mActivity, 0).Update();
         }

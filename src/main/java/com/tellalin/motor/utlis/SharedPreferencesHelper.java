@@ -18,12 +18,12 @@ public class SharedPreferencesHelper {
         return JGApplication.context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
     }
 
-    /** The privacy consent flag (named after the push registration it gates). */
-    public static boolean getRegistrationID() {
+    /** The privacy consent flag. */
+    public static boolean hasPrivacyConsent() {
         return prefs().getBoolean(KEY_CONSENT, false);
     }
 
-    public static void saveRegistrationId(boolean agreed) {
+    public static void savePrivacyConsent(boolean agreed) {
         prefs().edit().putBoolean(KEY_CONSENT, agreed).apply();
     }
 

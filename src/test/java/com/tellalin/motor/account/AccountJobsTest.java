@@ -92,7 +92,7 @@ public class AccountJobsTest extends AppTest {
     /** J7: Mine's "点击登录" opens the login; phone, password and picture code log in and Mine shows the user. */
     @Test
     public void loginFromMineTabShowsTheUser() {
-        SharedPreferencesHelper.saveRegistrationId(true);
+        SharedPreferencesHelper.savePrivacyConsent(true);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = c.get();
         tap(main, R.id.id_ll_mine);

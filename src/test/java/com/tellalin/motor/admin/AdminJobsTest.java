@@ -66,7 +66,7 @@ public class AdminJobsTest extends AppTest {
     /** Logs in, opens the Mine tab and returns its admin entry (shown for role "2" only). */
     static View adminEntry(String phone, String password) {
         login(phone, password);
-        SharedPreferencesHelper.saveRegistrationId(true);
+        SharedPreferencesHelper.savePrivacyConsent(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.id_ll_mine));
         settle();

@@ -49,7 +49,7 @@ public class CardEditTest extends CardTest {
     @Test
     public void j42_joinTheYellowPages() {
         login("13900139000", "admin123");
-        SharedPreferencesHelper.saveRegistrationId(true);
+        SharedPreferencesHelper.savePrivacyConsent(true);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         tap(c.get(), R.id.id_ll_circle);

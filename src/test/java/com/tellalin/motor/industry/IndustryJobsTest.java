@@ -188,7 +188,7 @@ public class IndustryJobsTest extends IndustryTestBase {
     /** J52: a collected patent is listed under Mine › 我的收藏 › 行业专利 and opens from there. */
     @Test
     public void collectedPatentListedUnderMyCollects() {
-        SharedPreferencesHelper.saveRegistrationId(true);
+        SharedPreferencesHelper.savePrivacyConsent(true);
         login("13700137003", "123456");
         Activity d = Robolectric.buildActivity(IndustryPatentDetailActivity.class,
                 new Intent().putExtra("id", "p1")).setup().get();

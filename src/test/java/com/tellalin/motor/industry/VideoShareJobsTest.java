@@ -127,7 +127,7 @@ public class VideoShareJobsTest extends IndustryTestBase {
     /** J65: Mine › 分享 opens the share screen with no extras (the app's own share). */
     @Test
     public void shareTheApp() {
-        SharedPreferencesHelper.saveRegistrationId(true);
+        SharedPreferencesHelper.savePrivacyConsent(true);
         login("13800138000", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.id_ll_mine));

@@ -35,7 +35,7 @@ import com.tellalin.motor.utlis.SharedPreferencesHelper;
 public class AccountSettingsJobsTest extends MineTestBase {
 
     private static ActivityController<MainActivity> mineTab() {
-        SharedPreferencesHelper.saveRegistrationId(true);
+        SharedPreferencesHelper.savePrivacyConsent(true);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         tap(c.get().findViewById(R.id.id_ll_mine));
         settle();

@@ -72,7 +72,7 @@ public class StartJobsTest extends AppTest {
     }
 
     private MainActivity main(boolean consent) {
-        SharedPreferencesHelper.saveRegistrationId(consent);
+        SharedPreferencesHelper.savePrivacyConsent(consent);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         built.add(c);
         return c.get();
@@ -117,7 +117,7 @@ public class StartJobsTest extends AppTest {
 
         consent.findViewById(R.id.btn_exit).performClick();
         assertTrue(main.isFinishing());
-        assertFalse(SharedPreferencesHelper.getRegistrationID());
+        assertFalse(SharedPreferencesHelper.hasPrivacyConsent());
     }
 
     /** J2: bar taps, the home page's buy link and the back key move between the tabs. */

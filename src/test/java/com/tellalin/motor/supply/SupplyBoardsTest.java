@@ -39,7 +39,7 @@ import java.util.Set;
 public class SupplyBoardsTest extends SupplyTestBase {
 
     private MainActivity main() {
-        SharedPreferencesHelper.saveRegistrationId(true);
+        SharedPreferencesHelper.savePrivacyConsent(true);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
