@@ -146,7 +146,7 @@ public class MainActivity extends MyBaseActivity {
             myDialog.dismiss();
             if(SharedPreferencesHelper.hasPrivacyConsent()){
                 JGApplication.getInstance().init();
-                new UpdateManagerUtils(mActivity, 0).Update();
+                new UpdateManagerUtils(mActivity, 0).checkUpdate();
             }
         });
 
@@ -201,7 +201,7 @@ public class MainActivity extends MyBaseActivity {
 
         if(SharedPreferencesHelper.hasPrivacyConsent()){
             JGApplication.getInstance().init();
-            new UpdateManagerUtils(mActivity, 0).Update();
+            new UpdateManagerUtils(mActivity, 0).checkUpdate();
         }
 
 

@@ -31,7 +31,7 @@ public class UpdateManagerUtils {
         this.type = type;
     }
 
-    public void Update() {
+    public void checkUpdate() {
         OkHttpUtils.get()
                 .url(InterfaceUrl.getInterfaceUrl("/app/version/get"))
                 .build()

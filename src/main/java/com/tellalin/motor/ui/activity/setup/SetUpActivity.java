@@ -293,7 +293,7 @@ public class SetUpActivity extends MyBaseActivity implements View.OnClickListene
      */
     private void checkUpdate() {
         UpdateManagerUtils updateManagerUtils = new UpdateManagerUtils(mActivity, 1);
-        updateManagerUtils.Update();
+        updateManagerUtils.checkUpdate();
     }
 
     @Override
