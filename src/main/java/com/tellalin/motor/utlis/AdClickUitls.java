@@ -16,7 +16,7 @@ import com.tellalin.motor.ui.activity.other.MyWebActivity;
  */
 public class AdClickUitls {
 
-    public static void AdvertisementBean(Activity activity, AdvertisementBean bean) {
+    public static void onAdClick(Activity activity, AdvertisementBean bean) {
         if (bean == null || StringUtils.isEmpty(bean.getJumpValue())) {
             return;
         }

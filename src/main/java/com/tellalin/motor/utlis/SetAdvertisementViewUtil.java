@@ -85,7 +85,7 @@ public class SetAdvertisementViewUtil {
         bannerView.setVisibility(View.VISIBLE);
         bannerView.setScrollDuration(3000);
         bannerView.setAdapter(new BannerAdapter(activity, 10, pics.toArray()));
-        bannerView.setOnItemClickListener((view, index) -> AdClickUitls.AdvertisementBean(activity, content.get(index)));
+        bannerView.setOnItemClickListener((view, index) -> AdClickUitls.onAdClick(activity, content.get(index)));
         if (pics.size() > 1) {
             bannerView.start();
         }

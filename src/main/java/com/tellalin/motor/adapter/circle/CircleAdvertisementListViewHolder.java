@@ -30,7 +30,7 @@ public class CircleAdvertisementListViewHolder extends BaseRecyclerViewHolder<Ad
             if (NoDoubleClickUtils.isDoubleClick()) {
                 return;
             }
-            AdClickUitls.AdvertisementBean((Activity) itemView.getContext(), entity);
+            AdClickUitls.onAdClick((Activity) itemView.getContext(), entity);
         });
     }
 }

@@ -297,7 +297,7 @@ public class HomePageFragment extends BaseFragment {
 		}
 		// index matches content because imageList was built from content in the same order.
 		AdvertisementBean advertisementBean = content.get(index);
-		AdClickUitls.AdvertisementBean(mActivity, advertisementBean);
+		AdClickUitls.onAdClick(mActivity, advertisementBean);
 	}
 
 	@Override
