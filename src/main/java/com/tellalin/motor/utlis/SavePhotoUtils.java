@@ -25,13 +25,13 @@ import okhttp3.Call;
 public class SavePhotoUtils {
 
     /** Uploads any file (videos); the callback gets null on failure. */
-    public static void saveFile(File file, String folder, isSavePhoto callback) {
-        upload(folder, Collections.singletonList(file), callback::isphoto);
+    public static void saveFile(File file, String folder, SavePhotoCallback callback) {
+        upload(folder, Collections.singletonList(file), callback::onSaved);
     }
 
     /** Uploads one picture; the callback gets null on failure. */
-    public static void savePhoto(File file, String folder, isSavePhoto callback) {
-        upload(folder, Collections.singletonList(file), callback::isphoto);
+    public static void savePhoto(File file, String folder, SavePhotoCallback callback) {
+        upload(folder, Collections.singletonList(file), callback::onSaved);
     }
 
     /**
@@ -44,12 +44,12 @@ public class SavePhotoUtils {
                 ToastUtil.showShort(context, "图片上传失败");
                 bean = new SavePhotoBean();
             }
-            callback.isphotoMore(bean);
+            callback.onSaved(bean);
         });
     }
 
     /** Removes an uploaded file that is no longer used; the reply is only logged. */
-    public static void delectPhoto(String url) {
+    public static void deletePhoto(String url) {
         OkHttpUtils.post()
                 .url(InterfaceUrl.getInterfaceUrl("/file/delete"))
                 .addHeader("Authorization", "bearer" + JGApplication.getAccess_token())
@@ -68,7 +68,7 @@ public class SavePhotoUtils {
                 });
     }
 
-    private static void upload(String folder, List<File> files, isSavePhoto callback) {
+    private static void upload(String folder, List<File> files, SavePhotoCallback callback) {
         PostFormBuilder builder = OkHttpUtils.post()
                 .url(InterfaceUrl.getInterfaceUrl("/file/upload"))
                 .addHeader("Authorization", "bearer" + JGApplication.getAccess_token())
@@ -80,7 +80,7 @@ public class SavePhotoUtils {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("上传文件" + e.toString());
-                callback.isphoto(null);
+                callback.onSaved(null);
             }
 
             @Override
@@ -92,16 +92,16 @@ public class SavePhotoUtils {
                 } catch (Exception e) {
                     LogUtils.e("上传文件" + e.toString());
                 }
-                callback.isphoto(bean);
+                callback.onSaved(bean);
             }
         });
     }
 
-    public interface isSavePhoto {
-        void isphoto(SavePhotoBean savePhotoBean);
+    public interface SavePhotoCallback {
+        void onSaved(SavePhotoBean savePhotoBean);
     }
 
     public interface SavePhotoMore {
-        void isphotoMore(SavePhotoBean savePhotoBean);
+        void onSaved(SavePhotoBean savePhotoBean);
     }
 }

@@ -105,7 +105,7 @@ public class CircleModificationActivity extends MyBaseActivity implements View.O
     String videoPic = "";
     ArrayList<String> originalPicture = new ArrayList<>();
     /**
-     * After the update succeeds, each URL here is passed to SavePhotoUtils.delectPhoto, and only
+     * After the update succeeds, each URL here is passed to SavePhotoUtils.deletePhoto, and only
      * then.
      */
     ArrayList<String> deletePicture = new ArrayList<>();
@@ -611,7 +611,7 @@ public class CircleModificationActivity extends MyBaseActivity implements View.O
                             EventBus.getDefault().post(new CircleRefreshBus());
                             if (deletePicture.size()>0){
                                 for (String url : deletePicture) {
-                                    SavePhotoUtils.delectPhoto(url);
+                                    SavePhotoUtils.deletePhoto(url);
                                 }
                             }
                         }

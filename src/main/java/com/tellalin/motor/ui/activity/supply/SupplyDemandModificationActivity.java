@@ -706,9 +706,9 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
      */
     private void uploadVideo() {
         if (videoFile != null) {
-            SavePhotoUtils.saveFile(videoFile, "/video/supply", new SavePhotoUtils.isSavePhoto() {
+            SavePhotoUtils.saveFile(videoFile, "/video/supply", new SavePhotoUtils.SavePhotoCallback() {
                 @Override
-                public void isphoto(SavePhotoBean savePhotoBean) {
+                public void onSaved(SavePhotoBean savePhotoBean) {
                     if (savePhotoBean != null) {
                         if (1 == savePhotoBean.getCode()) {
                             videoUrl = savePhotoBean.getUrl().getHttps().get(0);
@@ -734,9 +734,9 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
      */
     private void uploadVideoImage() {
         if (videoImageFile != null) {
-            SavePhotoUtils.savePhoto(videoImageFile, "/video/supply", new SavePhotoUtils.isSavePhoto() {
+            SavePhotoUtils.savePhoto(videoImageFile, "/video/supply", new SavePhotoUtils.SavePhotoCallback() {
                 @Override
-                public void isphoto(SavePhotoBean savePhotoBean) {
+                public void onSaved(SavePhotoBean savePhotoBean) {
                     if (savePhotoBean != null) {
                         if (1 == savePhotoBean.getCode()) {
                             videoPic = savePhotoBean.getUrl().getHttps().get(0);
@@ -776,7 +776,7 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
             SavePhotoUtils.savePhotoMore(mActivity, "/supply", fileList, new SavePhotoUtils.SavePhotoMore() {
 
                 @Override
-                public void isphotoMore(SavePhotoBean savePhotoBean) {
+                public void onSaved(SavePhotoBean savePhotoBean) {
                     // Each server URL keeps a trailing comma, while uploaded URLs are joined
                     // without one. Example: server a and b plus one upload c give "a,b,c"; with no
                     // upload the list is "a,b,". If the code is not 1, the update still goes out
@@ -861,7 +861,7 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
 
                     if (deletePicture.size() > 0) {
                         for (String s : deletePicture) {
-                            SavePhotoUtils.delectPhoto(s);
+                            SavePhotoUtils.deletePhoto(s);
                         }
                     }
                 }
