@@ -27,7 +27,7 @@ public class ImgCompressImage {
         this.context = context.getApplicationContext();
     }
 
-    public void setonItemFile(OnItemFile onItemFile) {
+    public void setOnItemFile(OnItemFile onItemFile) {
         this.onItemFile = onItemFile;
     }
 

@@ -190,7 +190,7 @@ public class CircleModificationActivity extends MyBaseActivity implements View.O
                 for (int i = 0; i < mPicList.size(); i++) {
                     ImgCompressImage compressImage=new ImgCompressImage(mActivity);
                     compressImage.compressImage(new File(mPicList.get(i)));
-                    compressImage.setonItemFile(file -> {
+                    compressImage.setOnItemFile(file -> {
                         fileList.add(file);
                     });
                 }

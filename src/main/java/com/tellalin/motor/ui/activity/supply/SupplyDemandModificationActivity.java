@@ -233,7 +233,7 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
                 for (int i = 0; i < mPicList.size(); i++) {
                     ImgCompressImage imgCompressImage = new ImgCompressImage(mActivity);
                     imgCompressImage.compressImage(new File(mPicList.get(i)));
-                    imgCompressImage.setonItemFile(file -> fileList.add(file));
+                    imgCompressImage.setOnItemFile(file -> fileList.add(file));
                 }
                 adapter.setImages(mPicList);
             } catch (Exception e) {
