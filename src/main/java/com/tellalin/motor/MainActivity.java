@@ -190,7 +190,7 @@ public class MainActivity extends MyBaseActivity {
 
 
     /**
-     * Builds the consent dialog before anything else, because radioGroupShow and the circle button
+     * Builds the consent dialog before anything else, because selectTab and the circle button
      * rely on myDialog. The SDK init and the update check run here only when consent was already
      * stored on an earlier launch.
      */
@@ -397,7 +397,7 @@ public class MainActivity extends MyBaseActivity {
 
         tabFragmentPagerAdapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), fragmentArrayList);
         mVpFragment.setAdapter(tabFragmentPagerAdapter);
-        radioGroupShow(0);
+        selectTab(0);
     }
 
     @Override
@@ -410,7 +410,7 @@ public class MainActivity extends MyBaseActivity {
             @Override
             public void onPageSelected(int position) {
                 // 页面选择响应函数
-                radioGroupShow(position);
+                selectTab(position);
             }
 
             @Override
@@ -430,12 +430,12 @@ public class MainActivity extends MyBaseActivity {
         // "TYPE_CURRENT_BUY" maps to the demand tab (1) and "TYPE_CURRENT_SELL" to the supply tab
         // (2). Any other string is ignored.
         switch (msg) {
-            case "TYPE_CURRENT_BUY":
-                radioGroupShow(1);
+            case EventBean.TYPE_CURRENT_BUY:
+                selectTab(1);
                 mVpFragment.setCurrentItem(1);
                 break;
-            case "TYPE_CURRENT_SELL":
-                radioGroupShow(2);
+            case EventBean.TYPE_CURRENT_SELL:
+                selectTab(2);
                 mVpFragment.setCurrentItem(2);
                 break;
         }
@@ -445,23 +445,23 @@ public class MainActivity extends MyBaseActivity {
     private int rgShow;
 
     /**
-     * TAG is the pager index: 0 home, 1 demand, 2 supply, 3 mine, matching the fragment order in
-     * initData. Without consent, the pager is forced back to 0 and no tab is restyled. The
-     * setCurrentItem(0) call fires onPageSelected(0), which re-enters here with TAG 0 and returns,
-     * so it ends after one extra call.
+     * position is the pager index: 0 home, 1 demand, 2 supply, 3 mine, matching the fragment order
+     * in initData. Without consent, the pager is forced back to 0 and no tab is restyled. The
+     * setCurrentItem(0) call fires onPageSelected(0), which re-enters here with position 0 and
+     * returns, so it ends after one extra call.
      */
-    private void radioGroupShow(int TAG) {
-        LogUtils.i("TAG=" + TAG);
+    private void selectTab(int position) {
+        LogUtils.i("position=" + position);
         if (showTipsDialog()) {
-            if (TAG != 0) {
+            if (position != 0) {
                 mVpFragment.setCurrentItem(0);
             }
             return;
         } else {
             // Resets every tab to the unselected look first, so only the tab chosen below stays
             // highlighted.
-            changingState();
-            switch (TAG) {
+            resetTabs();
+            switch (position) {
                 case 0:
                     // Only the home tab keeps light status-bar text; the other three tabs switch
                     // to dark text.
@@ -507,7 +507,7 @@ public class MainActivity extends MyBaseActivity {
         }
     }
 
-    private void changingState() {
+    private void resetTabs() {
         mIvHomePage.setImageResource(R.mipmap.icon_false_home_page);
         mIvSupply.setImageResource(R.mipmap.icon_false_supply);
         mIvDemand.setImageResource(R.mipmap.icon_false_demand);
@@ -615,24 +615,24 @@ public class MainActivity extends MyBaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.id_ll_home_page:
-                // radioGroupShow is called explicitly because setCurrentItem on the page already
+                // selectTab is called explicitly because setCurrentItem on the page already
                 // shown fires no onPageSelected. When the page does change, the tabs get restyled
                 // twice.
-                radioGroupShow(0);
+                selectTab(0);
                 mVpFragment.setCurrentItem(0);
                 break;
             case R.id.id_ll_supply:
-                radioGroupShow(2);
+                selectTab(2);
                 mVpFragment.setCurrentItem(2);
 
                 break;
             case R.id.id_ll_demand:
-                radioGroupShow(1);
+                selectTab(1);
                 mVpFragment.setCurrentItem(1);
                 break;
             case R.id.id_ll_mine:
                 //切换选项卡到我的页面
-                radioGroupShow(3);
+                selectTab(3);
                 mVpFragment.setCurrentItem(3);
                 //管理员
                 EventBus.getDefault().post(new AdministratorsBus());
@@ -689,7 +689,7 @@ public class MainActivity extends MyBaseActivity {
                 if (!CheckLoginDialog.isTheDataPerfect(mActivity)) {
                     return;
                 }
-                addBusinessCar();
+                showAddCardDialog();
                 // The confirm dialog is shown first and then the panel is closed. The dialog does
                 // not depend on the panel.
                 outAnimation();
@@ -698,19 +698,19 @@ public class MainActivity extends MyBaseActivity {
         }
     }
 
-    private void addBusinessCar() {
+    private void showAddCardDialog() {
         GeneralDialog addDialog = new GeneralDialog(mActivity, android.R.style.Theme_InputMethod);
         addDialog.setContentTxt("是否加入企业黄页");
         addDialog.setYesTxt("马上加入");
         addDialog.setCureTxt("稍后再去");
-        addDialog.setOnSureButtonClickListener(view -> {
+        addDialog.setOnSureButtonClickListener(dialog -> {
 
-            view.dismiss();
-            BusinessCar();
+            dialog.dismiss();
+            addCardRecommend();
 
         });
-        addDialog.setOnCureButtonClickListener(view -> {
-            view.dismiss();
+        addDialog.setOnCureButtonClickListener(dialog -> {
+            dialog.dismiss();
         });
         addDialog.show();
 
@@ -719,7 +719,7 @@ public class MainActivity extends MyBaseActivity {
     /**
      * 名片推广
      */
-    private void BusinessCar() {
+    private void addCardRecommend() {
         // The request is sent with no form fields; the server works out the user from the bearer
         // token alone.
         Map<String, String> map = new HashMap<>();
@@ -811,7 +811,7 @@ public class MainActivity extends MyBaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(LoginInBus bus) {
+    public void onLoginEvent(LoginInBus bus) {
         // 1 means just logged in: reload profile info and unviewed coupons. 2 means logged out:
         // clear all SPUtils values, which also resets the "isTrialMember" and "isOrderNotView"
         // flags, and drop the user type.
