@@ -22,7 +22,7 @@ public abstract class MyBaseActivity extends BaseActivity {
     /**
      * True only between onResume and onPause; dialogs are shown only while it is set.
      */
-    boolean show;
+    boolean resumed;
 
     private int mWidth;
 
@@ -42,13 +42,13 @@ public abstract class MyBaseActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        show = true;
+        resumed = true;
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        show = false;
+        resumed = false;
     }
 
 
@@ -70,7 +70,7 @@ public abstract class MyBaseActivity extends BaseActivity {
             mActivity.startActivity(intent);
         });
         dialog.setOnCureButtonClickListener(dialog1 -> CallPhoneUtils.DIALPhone(mActivity,getResources().getString(R.string.custom_phone)));
-        if (show) {
+        if (resumed) {
             dialog.show();
             // The back key cannot close the dialog; the user must pick a button.
             dialog.setCancelable(false);
