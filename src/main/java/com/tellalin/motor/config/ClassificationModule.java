@@ -50,7 +50,7 @@ public class ClassificationModule {
     /*企业名片 - 板块 */
     public static final String MODULE_CARD = "3";
     /*采购 - 板块 */
-    public static final String MODULE_DEMADN = "4";
+    public static final String MODULE_DEMAND = "4";
     /* 圈子 - 板块 */
     public static final String MODULE_CIRCLE = "5";
     /* 供需 - 板块 */
