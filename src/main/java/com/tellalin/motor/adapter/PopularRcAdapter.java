@@ -1,7 +1,6 @@
 package com.tellalin.motor.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -21,7 +20,7 @@ public class PopularRcAdapter extends BaseQuickAdapter<CompanyProductBean, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, CompanyProductBean item) {
-        ImageLoaderManager.loadRoundImage(getContext(), item.getPic(), (ImageView) helper.getView(R.id.iv_img), 15);
+        ImageLoaderManager.loadRoundImage(getContext(), item.getPic(), helper.getView(R.id.iv_img), 15);
         helper.setText(R.id.tv_name, item.getProductPicIntroduce());
     }
 }

@@ -60,7 +60,7 @@ public class MyIdentityPopupWindow extends PopupWindow {
     private void getUserTypes() {
         HashMap<String, String> params = new HashMap<>();
         params.put("page", "0");
-        params.put("size", "2147483647");
+        params.put("size", "" + Integer.MAX_VALUE);
         OkHttpUtils.get()
                 .url(InterfaceUrl.getInterfaceUrl("/user/userType/getList"))
                 .params(params)
