@@ -20,7 +20,7 @@ import java.util.stream.Collectors;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 class Api {
-    interface H { Object run(Req q); }
+    interface Route { Object run(Req q); }
 
     static class Fail extends RuntimeException {
         final String code;
@@ -39,22 +39,22 @@ class Api {
         Raw(byte[] body, String type) { this.body = body; this.type = type; }
     }
 
-    static final String USER_S = "userId,account,password,name,phone,avatarUrl,district,companyName,userType,mainBusiness,"
+    static final String USER_KEYS = "userId,account,password,name,phone,avatarUrl,district,companyName,userType,mainBusiness,"
             + "demandInfo,supplyInfo,role,authenticaStatus,factoryPic,factoryLogo,enterpriseIntroduction,companyPic,adPic,"
             + "productPic,productPicIntroduce,photoAlbum,rawMaterial,jgSendStatus,personalizedRecommendationStatus,manufacturerClassificationId";
-    static final String SUPPLY_F = "supplyType,unit,pic,title,shareTitle,shareContent,remark,installationMode,oldAndNewDegree,"
+    static final String SUPPLY_FORM = "supplyType,unit,pic,title,shareTitle,shareContent,remark,installationMode,oldAndNewDegree,"
             + "totalPrice,count,speed,power,videoUrl,videoPic,district,userName,userPhone";
-    static final String SUPPLY_S = SUPPLY_F + ",id,userId,category,userCompany,authenticaStatus,shareUrl";
-    static final String CIRCLE_F = "title,pic,videoUrl,videoPic,district,shareContent,shareTitle,userName,userPhone";
-    static final String CIRCLE_S = CIRCLE_F + ",id,userId,type,avatar,userType,authenticaStatus,shareUrl";
-    static final String FABRICANT_F = "name,companyName,userType,district,mainBusiness,supplyInfo,demandInfo,rawMaterial,"
+    static final String SUPPLY_KEYS = SUPPLY_FORM + ",id,userId,category,userCompany,authenticaStatus,shareUrl";
+    static final String CIRCLE_FORM = "title,pic,videoUrl,videoPic,district,shareContent,shareTitle,userName,userPhone";
+    static final String CIRCLE_KEYS = CIRCLE_FORM + ",id,userId,type,avatar,userType,authenticaStatus,shareUrl";
+    static final String FABRICANT_FORM = "name,companyName,userType,district,mainBusiness,supplyInfo,demandInfo,rawMaterial,"
             + "enterpriseIntroduction,productPicIntroduce,avatarUrl,factoryLogo,adPic,companyPic,productPic";
     static final String[] MODULES = {"", "报价会员", "供应会员", "企业名片会员", "采购会员", "", "供需会员"};
     static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
 
     final JSONObject seed;
-    final Map<String, H> routes = new HashMap<>();
+    final Map<String, Route> routes = new HashMap<>();
     final Map<String, List<JSONObject>> db = new HashMap<>();
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, Map<Integer, long[]>> members = new HashMap<>();
@@ -71,11 +71,11 @@ class Api {
             if (seed.get(k) instanceof JSONArray) db.put(k, new ArrayList<>(seed.getJSONArray(k).toJavaList(JSONObject.class)));
         }
         for (JSONObject u : db("users")) {
-            fill(u, USER_S);
+            fill(u, USER_KEYS);
             for (String k : new String[]{"addCard", "manufactorTop", "recommend"}) u.putIfAbsent(k, false);
         }
-        db("supplies").forEach(s -> fill(s, SUPPLY_S));
-        db("circles").forEach(c -> fill(c, CIRCLE_S));
+        db("supplies").forEach(s -> fill(s, SUPPLY_KEYS));
+        db("circles").forEach(c -> fill(c, CIRCLE_KEYS));
         userRoutes();
         cardRoutes();
         supplyRoutes();
@@ -85,8 +85,8 @@ class Api {
     }
 
     Object answer(Req q) {
-        H h = routes.get(q.path);
-        if (h != null) return h.run(q);
+        Route route = routes.get(q.path);
+        if (route != null) return route.run(q);
         if (q.path.startsWith("/file/")) {
             String name = q.path.substring(6);
             byte[] b = files.get(name);
@@ -242,7 +242,7 @@ class Api {
             if (q.p("password").length() < 6) throw new Fail("001", "密码至少6位");
             JSONObject u = obj("userId", next(), "account", q.p("phone"), "phone", q.p("phone"), "password", q.p("password"), "role", "1",
                     "addCard", false, "manufactorTop", false, "recommend", false, "createTime", now());
-            fill(u, USER_S);
+            fill(u, USER_KEYS);
             db("users").add(u);
             return msg("注册成功");
         });
@@ -359,7 +359,7 @@ class Api {
             return userOut(c);
         });
         routes.put("/card/getFabricantDetail", q -> userOut(find("users", "userId", q.p("userId"))));
-        routes.put("/card/updateFabricant", q -> { take(me(q), q, FABRICANT_F); return msg("保存成功"); });
+        routes.put("/card/updateFabricant", q -> { take(me(q), q, FABRICANT_FORM); return msg("保存成功"); });
         routes.put("/card/getList", q -> cards(q, u -> u.getBooleanValue("addCard")));
         routes.put("/card/getRecommendAllList", q -> cards(q, u -> u.getBooleanValue("recommend")));
         routes.put("/manufactor/getRecommend2AllList", q -> cards(q, u -> u.getBooleanValue("manufactorTop")
@@ -388,15 +388,15 @@ class Api {
             JSONObject s = obj("id", next(), "userId", uid(u), "category", q.p("categoryId"), "userCompany", s(u, "companyName"),
                     "authenticaStatus", s(u, "authenticaStatus"), "top", false, "status", 1, "dealStatus", review ? 32 : 0,
                     "createTime", now(), "updateTime", now());
-            take(s, q, SUPPLY_F);
-            fill(s, SUPPLY_S);
+            take(s, q, SUPPLY_FORM);
+            fill(s, SUPPLY_KEYS);
             db("supplies").add(s);
             return new Out("000", review ? "提交成功，等待审核" : "发布成功", review ? "32" : "0");
         });
         routes.put("/supply/update", q -> {
             JSONObject u = me(q), s = find("supplies", q.p("supplyId"));
             if (!mine(u, s)) throw new Fail("403", "只能修改自己的信息");
-            take(s, q, SUPPLY_F);
+            take(s, q, SUPPLY_FORM);
             if (q.has("categoryId")) s.put("category", q.p("categoryId"));
             s.put("updateTime", now());
             return msg("修改成功");
@@ -470,15 +470,15 @@ class Api {
                     "userPhone", s(u, "phone"), "avatar", s(u, "avatarUrl"), "userType", s(u, "userType"),
                     "authenticaStatus", s(u, "authenticaStatus"), "top", false, "status", 1, "dealStatus", review ? 32 : 0,
                     "createTime", now(), "updateTime", now());
-            take(c, q, CIRCLE_F);
-            fill(c, CIRCLE_S);
+            take(c, q, CIRCLE_FORM);
+            fill(c, CIRCLE_KEYS);
             db("circles").add(c);
             return new Out("000", review ? "提交成功，等待审核" : "发布成功", review ? "32" : "0");
         });
         routes.put("/circle/update", q -> {
             JSONObject u = me(q), c = find("circles", q.p("circleId"));
             if (!mine(u, c)) throw new Fail("403", "只能修改自己的圈子");
-            take(c, q, CIRCLE_F);
+            take(c, q, CIRCLE_FORM);
             c.put("updateTime", now());
             return msg("修改成功");
         });
