@@ -45,7 +45,7 @@ public class SetAdvertisementViewUtil {
         }
     }
 
-    public void loadSupplyDemandAdvertisement(String position, String size) {
+    public void loadAdvertisement(String position, String size) {
         GetBuilder builder = OkHttpUtils.get()
                 .url(InterfaceUrl.getInterfaceUrl("/ad/getList"))
                 .addParams("position", position)

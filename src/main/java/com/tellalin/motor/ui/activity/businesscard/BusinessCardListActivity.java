@@ -169,7 +169,7 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
         setNoticeList();
         BannerView mbvAdvertisement = findViewById(R.id.id_iv_advertisement);
         SetAdvertisementViewUtil advertisementViewUtil = new SetAdvertisementViewUtil(mActivity, mbvAdvertisement, 5, 2);
-        advertisementViewUtil.loadSupplyDemandAdvertisement("3", String.valueOf(Integer.MAX_VALUE));
+        advertisementViewUtil.loadAdvertisement("3", String.valueOf(Integer.MAX_VALUE));
         // The response arrives through a later callback, so setting the flag after the call still
         // takes effect before it is read.
         refresh = true;

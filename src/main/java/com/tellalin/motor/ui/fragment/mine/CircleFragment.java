@@ -181,7 +181,7 @@ public class CircleFragment extends BaseFragment implements SupplyDemandPopupWin
         refresh = true;
 
         BannerView mIvAdvertisement = mView.findViewById(R.id.id_iv_advertisement);
-        new SetAdvertisementViewUtil(mActivity, mIvAdvertisement, 5, 2).loadSupplyDemandAdvertisement("5", "2147483647");
+        new SetAdvertisementViewUtil(mActivity, mIvAdvertisement, 5, 2).loadAdvertisement("5", "2147483647");
 
         loadSupplyDemandAdvertisement();
 

@@ -133,7 +133,7 @@ public class DemandFragment extends BaseFragment implements View.OnClickListener
         refresh = true;
         BannerView mAdvertisementView = mView.findViewById(R.id.id_iv_advertisement);
         SetAdvertisementViewUtil mAdvertisementViewUtil = new SetAdvertisementViewUtil(mActivity, mAdvertisementView, 5, 2);
-        mAdvertisementViewUtil.loadSupplyDemandAdvertisement("4", ""+ Integer.MAX_VALUE);
+        mAdvertisementViewUtil.loadAdvertisement("4", ""+ Integer.MAX_VALUE);
         // The first list request is made only after the categories arrive; if that request fails
         // or returns a code other than "000", no list request is made from here.
         getClassificationModule();
@@ -316,7 +316,7 @@ public class DemandFragment extends BaseFragment implements View.OnClickListener
         loadData();
         BannerView mAdvertisementView = mView.findViewById(R.id.id_iv_advertisement);
         SetAdvertisementViewUtil mAdvertisementViewUtil = new SetAdvertisementViewUtil(mActivity, mAdvertisementView, 5, 2);
-        mAdvertisementViewUtil.loadSupplyDemandAdvertisement("4",""+Integer.MAX_VALUE);
+        mAdvertisementViewUtil.loadAdvertisement("4",""+Integer.MAX_VALUE);
         refresh= true;
     }
 

@@ -140,7 +140,7 @@ public class SupplyFragment extends BaseFragment implements View.OnClickListener
 		//轮播图
 		BannerView adView = mView.findViewById(R.id.id_iv_advertisement);
 		SetAdvertisementViewUtil setAdvertisementViewUtil = new SetAdvertisementViewUtil(mActivity, adView, 5, 2);
-		setAdvertisementViewUtil.loadSupplyDemandAdvertisement("2", "2147483647");
+		setAdvertisementViewUtil.loadAdvertisement("2", "2147483647");
 
         // The first list request is sent only once this category request succeeds and builds the
         // tabs; a failed category request only logs.
@@ -324,7 +324,7 @@ public class SupplyFragment extends BaseFragment implements View.OnClickListener
 		loadData();
 		BannerView mIvAdvertisement = mView.findViewById(R.id.id_iv_advertisement);
 		SetAdvertisementViewUtil setAdvertisementViewUtil = new SetAdvertisementViewUtil(mActivity, mIvAdvertisement, 5, 2);
-		setAdvertisementViewUtil.loadSupplyDemandAdvertisement("2", "2147483647");
+		setAdvertisementViewUtil.loadAdvertisement("2", "2147483647");
 		refresh = true;
 	}
 
