@@ -23,14 +23,14 @@ import okhttp3.Call;
  */
 public class SupplyDemandClassDialog extends ListBottomDialog {
     private final List<AllClassificationContentBean> mClassList = new ArrayList<>();
-    private OnOfferClassDialogClickListener mListener;
+    private OnClassClickListener mListener;
 
     public SupplyDemandClassDialog(Activity activity) {
         super(activity);
         setCallback(position -> {
             if (mListener != null) {
                 AllClassificationContentBean bean = mClassList.get(position);
-                mListener.OnOfferClassDialogClickListener(bean.getId(), bean.getCategoryName());
+                mListener.onClassClick(bean.getId(), bean.getCategoryName());
             }
         });
         getClassification();
@@ -68,11 +68,11 @@ public class SupplyDemandClassDialog extends ListBottomDialog {
                 });
     }
 
-    public void setOfferClassDialogClickListener(OnOfferClassDialogClickListener listener) {
+    public void setOnClassClickListener(OnClassClickListener listener) {
         mListener = listener;
     }
 
-    public interface OnOfferClassDialogClickListener {
-        void OnOfferClassDialogClickListener(String classifyId, String classifyName);
+    public interface OnClassClickListener {
+        void onClassClick(String classifyId, String classifyName);
     }
 }

@@ -432,7 +432,7 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
             case R.id.id_tv_classification:
                 //分类选择框
                 SupplyDemandClassDialog supplyClassBottomDialog = new SupplyDemandClassDialog(mActivity);
-                supplyClassBottomDialog.setOfferClassDialogClickListener((book_id, classify_name) -> {
+                supplyClassBottomDialog.setOnClassClickListener((book_id, classify_name) -> {
                     this.mClassifyId = book_id;
                     this.mClassifyStr = classify_name;
                     mTvClassification.setText(classify_name);

@@ -484,7 +484,7 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
             //获取分类
             case R.id.id_tv_classification:
                 SupplyDemandClassDialog classDialog = new SupplyDemandClassDialog(mActivity);
-                classDialog.setOfferClassDialogClickListener((classifyId1, classifyStr1) -> {
+                classDialog.setOnClassClickListener((classifyId1, classifyStr1) -> {
                     mClassifyId = classifyId1;
                     mClassifyStr = classifyStr1;
                     mTvClassification.setText(classifyStr1);

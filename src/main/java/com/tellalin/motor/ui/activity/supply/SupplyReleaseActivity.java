@@ -459,7 +459,7 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
                 break;
             case R.id.id_tv_classification:
                 SupplyDemandClassDialog offerClassDialog = new SupplyDemandClassDialog(mActivity);
-                offerClassDialog.setOfferClassDialogClickListener((classifyId, classifyStr) -> {
+                offerClassDialog.setOnClassClickListener((classifyId, classifyStr) -> {
                     mClassifyId = classifyId;
                     mClassifyStr = classifyStr;
                     mTvClassification.setText(classifyStr);
