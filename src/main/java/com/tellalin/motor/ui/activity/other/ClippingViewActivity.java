@@ -26,8 +26,8 @@ public class ClippingViewActivity extends MyBaseActivity {
     @BindView(R.id.clipping_iv)
     ImageView mClippingIv;
 
-    private File fileNews;
-    private String news;
+    private File sourceFile;
+    private String outputPath;
     private Bitmap square;
 
     @Override
@@ -42,8 +42,8 @@ public class ClippingViewActivity extends MyBaseActivity {
 
     @Override
     protected void initView() {
-        fileNews = (File) getIntent().getSerializableExtra("fileNews");
-        news = getIntent().getStringExtra("news");
+        sourceFile = (File) getIntent().getSerializableExtra("fileNews");
+        outputPath = getIntent().getStringExtra("news");
     }
 
     @Override
@@ -59,14 +59,14 @@ public class ClippingViewActivity extends MyBaseActivity {
         // Camera pictures are sampled down to about 1024 px on the short side.
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(fileNews.getPath(), options);
+        BitmapFactory.decodeFile(sourceFile.getPath(), options);
         int side = Math.min(options.outWidth, options.outHeight);
         options.inSampleSize = 1;
         while (side / (options.inSampleSize * 2) >= 1024) {
             options.inSampleSize *= 2;
         }
         options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(fileNews.getPath(), options);
+        Bitmap bitmap = BitmapFactory.decodeFile(sourceFile.getPath(), options);
         if (bitmap == null) {
             ToastUtil.showShort(mActivity, "图片读取失败");
             return;
@@ -85,15 +85,15 @@ public class ClippingViewActivity extends MyBaseActivity {
         if (square == null) {
             return;
         }
-        Bitmap.CompressFormat format = news.toLowerCase().endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
-        try (OutputStream out = new FileOutputStream(news)) {
+        Bitmap.CompressFormat format = outputPath.toLowerCase().endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
+        try (OutputStream out = new FileOutputStream(outputPath)) {
             square.compress(format, 90, out);
         } catch (Exception e) {
             LogUtils.e("裁剪保存失败" + e.toString());
             ToastUtil.showShort(mActivity, "图片保存失败");
             return;
         }
-        setResult(666, new Intent().putExtra("news", news));
+        setResult(666, new Intent().putExtra("news", outputPath));
         finish();
     }
 }

@@ -50,8 +50,8 @@ public class PushSettingsActivity extends MyBaseActivity implements View.OnClick
     protected void initView() {
         // Falls back to false when nothing is stored, which is also the case after SPUtils.clear
         // on logout.
-        myJgPushStatus = (boolean) SPUtils.get(mActivity, "jgSendStatus", false);
-        myPersonalizedRecommendationStatus = (boolean) SPUtils.get(mActivity, "personalizedRecommendationStatus", false);
+        myJgPushStatus = SPUtils.get(mActivity, "jgSendStatus", false);
+        myPersonalizedRecommendationStatus = SPUtils.get(mActivity, "personalizedRecommendationStatus", false);
         mSwitchPushSettings.setChecked(myJgPushStatus);
         mSwitchPersonalizedRecommendation.setChecked(myPersonalizedRecommendationStatus);
     }
@@ -96,9 +96,9 @@ public class PushSettingsActivity extends MyBaseActivity implements View.OnClick
      * switch change only when the reply code is "000". Any other code, or a request error, changes
      * neither the field nor the preference, says so, and sets the switch back to the field.
      */
-    private void jgPushStatus(boolean jgPushStatus) {
+    private void jgPushStatus(boolean enabled) {
         Map<String, String> params = new HashMap<String, String>();
-        if (jgPushStatus) {
+        if (enabled) {
             params.put("status", "1");
         } else {
             params.put("status", "0");
@@ -121,7 +121,7 @@ public class PushSettingsActivity extends MyBaseActivity implements View.OnClick
                 if ("000".equals(baseBean.getCode())) {
                     // The field is updated first so that the next click toggles from the confirmed
                     // value. Then the value is persisted and shown.
-                    myJgPushStatus = jgPushStatus;
+                    myJgPushStatus = enabled;
                     SPUtils.put(mActivity, "jgSendStatus", myJgPushStatus);
                     mSwitchPushSettings.setChecked(myJgPushStatus);
                     ToastUtil.showShort(mActivity, baseBean.getMessage());
@@ -137,9 +137,9 @@ public class PushSettingsActivity extends MyBaseActivity implements View.OnClick
      * Same protocol as jgPushStatus, sent to the personalized recommendation endpoint. It writes
      * the "personalizedRecommendationStatus" key, which SetUpActivity also reads and writes.
      */
-    private void personalizedRecommendationStatus(boolean jgPushStatus) {
+    private void personalizedRecommendationStatus(boolean enabled) {
         Map<String, String> params = new HashMap<String, String>();
-        if (jgPushStatus) {
+        if (enabled) {
             params.put("status", "1");
         } else {
             params.put("status", "0");
@@ -160,7 +160,7 @@ public class PushSettingsActivity extends MyBaseActivity implements View.OnClick
                 LogUtils.i(response);
                 BaseBean baseBean = JSON.parseObject(response, BaseBean.class);
                 if ("000".equals(baseBean.getCode())) {
-                    myPersonalizedRecommendationStatus = jgPushStatus;
+                    myPersonalizedRecommendationStatus = enabled;
                     SPUtils.put(mActivity, "personalizedRecommendationStatus", myPersonalizedRecommendationStatus);
                     mSwitchPersonalizedRecommendation.setChecked(myPersonalizedRecommendationStatus);
                     ToastUtil.showShort(mActivity, baseBean.getMessage());

@@ -65,7 +65,7 @@ public class SetUpActivity extends MyBaseActivity implements View.OnClickListene
 
     @Override
     protected boolean registerEventBus() {
-        // Needed so that Event receives the LoginInBus posts that refresh the login label.
+        // Needed so that onEvent receives the LoginInBus posts that refresh the login label.
         return true;
     }
 
@@ -83,7 +83,7 @@ public class SetUpActivity extends MyBaseActivity implements View.OnClickListene
                 .statusBarDarkFont(true)
                 .init();
         // Defaults to false when nothing is stored. This class reads the preference only here.
-        myPersonalizedRecommendationStatus = (boolean) SPUtils.get(mActivity, "personalizedRecommendationStatus", false);
+        myPersonalizedRecommendationStatus = SPUtils.get(mActivity, "personalizedRecommendationStatus", false);
         mSwitchPersonalizedRecommendation.setChecked(myPersonalizedRecommendationStatus);
     }
 
@@ -109,8 +109,7 @@ public class SetUpActivity extends MyBaseActivity implements View.OnClickListene
      * as empty too.
      */
     private void setLoginOutTv() {
-        String str = JGApplication.getAccess_token();
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(JGApplication.getAccess_token())) {
             mLoginOutTv.setText("退出登录");
         } else {
             mLoginOutTv.setText("登录");
@@ -132,9 +131,9 @@ public class SetUpActivity extends MyBaseActivity implements View.OnClickListene
      * Same request and reply handling as in PushSettingsActivity. The field and the preference
      * change only on reply code "000"; otherwise the switch goes back to the field, with a toast.
      */
-    private void personalizedRecommendationStatus(boolean jgPushStatus) {
+    private void personalizedRecommendationStatus(boolean enabled) {
         Map<String, String> params = new HashMap<String, String>();
-        if (jgPushStatus) {
+        if (enabled) {
             params.put("status", "1");
         } else {
             params.put("status", "0");
@@ -155,7 +154,7 @@ public class SetUpActivity extends MyBaseActivity implements View.OnClickListene
                 LogUtils.i(response);
                 BaseBean baseBean = JSON.parseObject(response, BaseBean.class);
                 if ("000".equals(baseBean.getCode())) {
-                    myPersonalizedRecommendationStatus = jgPushStatus;
+                    myPersonalizedRecommendationStatus = enabled;
                     SPUtils.put(mActivity, "personalizedRecommendationStatus", myPersonalizedRecommendationStatus);
                     mSwitchPersonalizedRecommendation.setChecked(myPersonalizedRecommendationStatus);
                     ToastUtil.showShort(mActivity, baseBean.getMessage());
@@ -302,7 +301,7 @@ public class SetUpActivity extends MyBaseActivity implements View.OnClickListene
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(final LoginInBus event) {
+    public void onEvent(final LoginInBus event) {
         // Both login and logout just re-read the token. Any other value is ignored.
         switch (event.getLogin()) {
             case 1://登录

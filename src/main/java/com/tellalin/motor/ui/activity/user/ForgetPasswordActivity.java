@@ -56,7 +56,7 @@ public class ForgetPasswordActivity extends MyBaseActivity {
     /**
      * Tracks whether the new-password field shows plain text. The eye icon toggles it.
      */
-    private boolean IsSee = false;//眼睛  是否睁着
+    private boolean passwordVisible = false;//眼睛  是否睁着
     private boolean IsConfirmSee = false;//确认密码眼睛  是否睁着
 
     private String mPhoneStr;
@@ -65,7 +65,7 @@ public class ForgetPasswordActivity extends MyBaseActivity {
      * This is the ffId from a successful SMS request, sent with the reset as verifySerial. It
      * stays null until a code request succeeds in this activity.
      */
-    private String mServiceCodeStr;
+    private String mVerifySerial;
     private String mPswStr;
     private CountDownTimerUtils mCountDownTimerUtils;
 
@@ -152,8 +152,8 @@ public class ForgetPasswordActivity extends MyBaseActivity {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                if (IsSee) {
-                    IsSee = false;
+                if (passwordVisible) {
+                    passwordVisible = false;
                     mPswEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
                     //切换后将EditText光标置于末尾
@@ -163,7 +163,7 @@ public class ForgetPasswordActivity extends MyBaseActivity {
                     mPswEt.setSelection(charSequence.length());
                     mSeePwdIv.setImageResource(R.mipmap.icon_eye_close);
                 } else {
-                    IsSee = true;
+                    passwordVisible = true;
                     mSeePwdIv.setImageResource(R.mipmap.icon_eye_open);
                     mPswEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
@@ -196,7 +196,7 @@ public class ForgetPasswordActivity extends MyBaseActivity {
                     return;
                 }
                 // The serial comes only from a code request that succeeded on this screen.
-                if (TextUtils.isEmpty(mServiceCodeStr)) {
+                if (TextUtils.isEmpty(mVerifySerial)) {
                     mCodeEt.setShakeAnimation();
                     ToastUtil.showShort(this, "请先获取验证码！");
                     return;
@@ -217,7 +217,7 @@ public class ForgetPasswordActivity extends MyBaseActivity {
                     ToastUtil.showShort(this, "确认密码长度过长!");
                     return;
                 }
-                getFindPsw();
+                resetPassword();
                 break;
         }
     }
@@ -226,12 +226,12 @@ public class ForgetPasswordActivity extends MyBaseActivity {
      * Only response code "000" closes the screen. Any other code shows the server's message, a
      * network error a failure toast, and the form stays as filled.
      */
-    private void getFindPsw() {
+    private void resetPassword() {
         HashMap<String, String> map = new HashMap<>();
         map.put("password", mPswStr);
         map.put("phone", mPhoneStr);
         map.put("verifyCode", mUserCodeStr);
-        map.put("verifySerial", mServiceCodeStr);
+        map.put("verifySerial", mVerifySerial);
         OkHttpUtils
                 .post()
                 .url(InterfaceUrl.getInterfaceUrl("/user/resetPassword"))
@@ -285,16 +285,16 @@ public class ForgetPasswordActivity extends MyBaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.i(response);
-                        VerificationCodeBean baseBean = JSON.parseObject(response, VerificationCodeBean.class);
-                        String code = baseBean.getCode();
+                        VerificationCodeBean bean = JSON.parseObject(response, VerificationCodeBean.class);
+                        String code = bean.getCode();
                         if ("000".equals(code)) {
                             // A success keeps both values: ffId here for the reset, and timeId
                             // app-wide for the next code request.
-                            mServiceCodeStr = baseBean.getData().getFfId();
-                            JGApplication.timeId = baseBean.getData().getTimeId();
+                            mVerifySerial = bean.getData().getFfId();
+                            JGApplication.timeId = bean.getData().getTimeId();
                         } else {
                             // Any non-"000" code shows the server's own message.
-                            ToastUtil.showLong(mActivity, baseBean.getMessage());
+                            ToastUtil.showLong(mActivity, bean.getMessage());
                         }
                     }
                 });

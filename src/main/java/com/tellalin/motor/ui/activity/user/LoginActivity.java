@@ -44,7 +44,7 @@ public class LoginActivity extends MyBaseActivity {
     CheckBox mCbPermissionSetting;
     @BindView(R.id.id_iv_login_psd_password_see)
     ImageView mSeePwdIv;
-    private boolean IsSee = false;
+    private boolean passwordVisible = false;
     private String mPhoneStr;
     private String mPswStr;
     private String mCodeStr;
@@ -121,8 +121,8 @@ public class LoginActivity extends MyBaseActivity {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                if (IsSee) {
-                    IsSee = false;
+                if (passwordVisible) {
+                    passwordVisible = false;
                     mEtPsw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
                     //切换后将EditText光标置于末尾
@@ -130,7 +130,7 @@ public class LoginActivity extends MyBaseActivity {
                     mEtPsw.setSelection(charSequence.length());
                     mSeePwdIv.setImageResource(R.mipmap.icon_eye_close);
                 } else {
-                    IsSee = true;
+                    passwordVisible = true;
                     mSeePwdIv.setImageResource(R.mipmap.icon_eye_open);
                     mEtPsw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 

@@ -93,8 +93,8 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
     private RadishDialog radishDialog;
     private UserDetailsBean.DataBean data;
 
-    private List<String> identitList;
-    private List<UserType> userTyList;
+    private List<String> identityList;
+    private List<UserType> userTypeList;
 
     private int userType;
     List<MediaItem> items = new ArrayList<>();
@@ -117,7 +117,7 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
     private String oldHead = "";
     private String mDistrictStr = "";
     private String phone = "";
-    private File HeadFile;
+    private File headFile;
 
     @Override
     protected int initLayout() {
@@ -166,7 +166,7 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
 
     @Override
     protected void initData() {
-        identitList = new ArrayList<>();
+        identityList = new ArrayList<>();
         loadData();
     }
 
@@ -203,12 +203,12 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
                         }
                     }
                 });
-        HashMap<String, String> map2 = new HashMap<>();
-        map2.put("page", "0");
-        map2.put("size", "2147483647");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("page", "0");
+        params.put("size", String.valueOf(Integer.MAX_VALUE));
         OkHttpUtils.get()
                 .url(InterfaceUrl.getInterfaceUrl("/user/userType/getList"))
-                .params(map2)
+                .params(params)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -221,10 +221,10 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
                         LogUtils.i(response);
                         UserTypeBean detailsBean = JSON.parseObject(response, UserTypeBean.class);
                         if ("000".equals(detailsBean.getCode())) {
-                            userTyList = detailsBean.getData().getContent();
-                            identitList.clear();
-                            for (UserType userType : userTyList) {
-                                identitList.add(userType.getName());
+                            userTypeList = detailsBean.getData().getContent();
+                            identityList.clear();
+                            for (UserType userType : userTypeList) {
+                                identityList.add(userType.getName());
                             }
                         }
                     }
@@ -271,7 +271,7 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
 
         if (requestCode == 10 && resultCode == 11) {     //删除了所有图片
             if (data.getStringArrayListExtra("img_list").size() == 0) {
-                HeadFile = null;
+                headFile = null;
                 oldHead = imgUrl;
                 imgUrl = "";
                 //  从本地取头像
@@ -281,15 +281,15 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
             try {
                 ArrayList<String> paths = MediaPickerManager.getSelectedPaths(data);
                 if (paths != null) {
-                    String newsPath = paths.get(0);
-                    HeadFile = new File(newsPath);
-                    ImageLoaderManager.loadRoundImage(mActivity, HeadFile, mIvHeadPortrait, 250);
+                    String picturePath = paths.get(0);
+                    headFile = new File(picturePath);
+                    ImageLoaderManager.loadRoundImage(mActivity, headFile, mIvHeadPortrait, 250);
 
-                    String news = UriToFileUtils.addSuffix(newsPath, "_new");
-                    LogUtils.i("文件名" + news);
+                    String croppedPath = UriToFileUtils.addSuffix(picturePath, "_new");
+                    LogUtils.i("文件名" + croppedPath);
                     Intent intent = new Intent(mActivity, ClippingViewActivity.class);
-                    intent.putExtra("fileNews", HeadFile);
-                    intent.putExtra("news", news);
+                    intent.putExtra("fileNews", headFile);
+                    intent.putExtra("news", croppedPath);
                     startActivityForResult(intent, PICTURE_CROPPING_CODE);
                     oldHead = imgUrl;
                     imgUrl = "";
@@ -298,11 +298,11 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
                 e.printStackTrace();
             }
         } else if (requestCode == PICTURE_CROPPING_CODE && resultCode == 666) {
-            String news = data.getStringExtra("news");
-            HeadFile = new File(news);
-            LogUtils.i(news);
+            String croppedPath = data.getStringExtra("news");
+            headFile = new File(croppedPath);
+            LogUtils.i(croppedPath);
             //  从本地取头像
-            ImageLoaderManager.loadRoundImage(mActivity, HeadFile, mIvHeadPortrait, 250);
+            ImageLoaderManager.loadRoundImage(mActivity, headFile, mIvHeadPortrait, 250);
         }
     }
 
@@ -326,7 +326,7 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
                 permissionManager.requestImagePermission(new MediaPermissionManager.PermissionCallback() {
                     @Override
                     public void onPermissionGranted() {
-                        modifyVideo();
+                        changeAvatar();
                     }
 
                     @Override
@@ -364,8 +364,8 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
     /**
      * 修改头像
      */
-    private void modifyVideo() {
-        if (!StringUtils.isNotEmpty(imgUrl) && (HeadFile == null)) {
+    private void changeAvatar() {
+        if (!StringUtils.isNotEmpty(imgUrl) && (headFile == null)) {
             selectPhotos();
         } else {
             List<String> list = new ArrayList<>();
@@ -376,7 +376,7 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
             dialog.setCallback(position -> {
                 switch (position) {
                     case 0:
-                        HeadFile = null;
+                        headFile = null;
                         imgUrl = "";
                         ImageLoaderManager.loadRoundImage(mActivity, R.mipmap.icon_default_head, mIvHeadPortrait, 250);
                         break;
@@ -405,15 +405,15 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
      * 选择用户类型
      */
     private void setIdentity() {
-        if (userTyList == null) {
+        if (userTypeList == null) {
             return;
         }
         ListBottomDialog dialog = new ListBottomDialog(this);
-        dialog.setList(identitList);
+        dialog.setList(identityList);
         dialog.setCallback(position -> {
-            mTvIdentity.setText(identitList.get(position));
-            userType = userTyList.get(position).getId();
-            userTypeStr = userTyList.get(position).getName();
+            mTvIdentity.setText(identityList.get(position));
+            userType = userTypeList.get(position).getId();
+            userTypeStr = userTypeList.get(position).getName();
         });
         dialog.show();
     }
@@ -484,8 +484,8 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
         if (!CheckLoginDialog.againJudgeLogin(this)) return;
 
         getInputContent();
-        if (HeadFile != null) {
-            SavePhotoUtils.savePhoto(HeadFile, "/avater", mPhotoBean -> {
+        if (headFile != null) {
+            SavePhotoUtils.savePhoto(headFile, "/avater", mPhotoBean -> {
                 if (mPhotoBean == null) {
                     return;
                 }
@@ -507,13 +507,12 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
      */
     private void saveInfo() {
         radishDialog = BaseShowDialog.showWaitForDialog(mActivity, "修改资料");
-        imgUrl = imgUrl;
         HashMap<String, String> map = new HashMap<>();
         map.put("addCard", "true");
         map.put("companyName", mStrCompanyName);
         map.put("district", StringUtils.appand(mProviceName, "/", mCityName, "/", mDistrictName));
         map.put("name", mStrName);
-        map.put("password", (String) SPUtils.get(mActivity, "password", ""));
+        map.put("password", SPUtils.get(mActivity, "password", ""));
         map.put("phone", mStrContacts);
         map.put("userType", mStrIdentity);
         map.put("mainBusiness", mStrCompanyDetail);

@@ -49,14 +49,14 @@ public class RegisterActivity extends MyBaseActivity {
     @BindView(R.id.register_password_et)
     ClearWriteEditText mPswEt;
 
-    private boolean IsSee = false;
+    private boolean passwordVisible = false;
 
     private String mPhoneStr;
     private String mUserCodeStr;
     /**
      * ffId of the last successful SMS request, sent as verifySerial.
      */
-    private String mServiceCodeStr;
+    private String mVerifySerial;
     private String mPswStr;
 
     @Override
@@ -115,11 +115,11 @@ public class RegisterActivity extends MyBaseActivity {
                 dialog.show();
                 break;
             case R.id.register_password_see_iv:
-                IsSee = !IsSee;
-                mPswEt.setInputType(InputType.TYPE_CLASS_TEXT | (IsSee
+                passwordVisible = !passwordVisible;
+                mPswEt.setInputType(InputType.TYPE_CLASS_TEXT | (passwordVisible
                         ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD));
                 mPswEt.setSelection(mPswEt.getText().length());
-                mSeePwdIv.setImageResource(IsSee ? R.mipmap.icon_eye_open : R.mipmap.icon_eye_close);
+                mSeePwdIv.setImageResource(passwordVisible ? R.mipmap.icon_eye_open : R.mipmap.icon_eye_close);
                 break;
             case R.id.register_bt:
                 if (NoDoubleClickUtils.isDoubleClick()) {
@@ -135,7 +135,7 @@ public class RegisterActivity extends MyBaseActivity {
                     return;
                 }
                 // The serial comes only from a code request that succeeded on this screen.
-                if (TextUtils.isEmpty(mServiceCodeStr)) {
+                if (TextUtils.isEmpty(mVerifySerial)) {
                     mCodeEt.setShakeAnimation();
                     ToastUtil.showShort(this, "请先获取验证码！");
                     return;
@@ -179,7 +179,7 @@ public class RegisterActivity extends MyBaseActivity {
         map.put("phone", mPhoneStr);
         map.put("password", mPswStr);
         map.put("verifyCode", mUserCodeStr);
-        map.put("verifySerial", mServiceCodeStr);
+        map.put("verifySerial", mVerifySerial);
         OkHttpUtils.post()
                 .url(InterfaceUrl.getInterfaceUrl("/user/register"))
                 .params(map)
@@ -228,7 +228,7 @@ public class RegisterActivity extends MyBaseActivity {
                         LogUtils.i(response);
                         VerificationCodeBean bean = JSON.parseObject(response, VerificationCodeBean.class);
                         if ("000".equals(bean.getCode())) {
-                            mServiceCodeStr = bean.getData().getFfId();
+                            mVerifySerial = bean.getData().getFfId();
                             JGApplication.timeId = bean.getData().getTimeId();
                         } else {
                             ToastUtil.showLong(mActivity, bean.getMessage());
