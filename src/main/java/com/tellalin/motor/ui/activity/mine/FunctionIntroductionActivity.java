@@ -56,7 +56,7 @@ public class FunctionIntroductionActivity extends MyBaseActivity {
 
     }
 
-    private void donghua() {
+    private void startGestureAnimation() {
         // The arguments are absolute pixel offsets. The image slides from x=50 to x=-100 (150 px
         // to the left) while y stays at 50.
         TranslateAnimation animation = new TranslateAnimation(50, -100, 50, 50);
@@ -93,7 +93,7 @@ public class FunctionIntroductionActivity extends MyBaseActivity {
             }
         });
         mViewPagerFunction.removeAllViews();
-        donghua();
+        startGestureAnimation();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class FunctionIntroductionActivity extends MyBaseActivity {
                 } else {
                     mIvGesture.setVisibility(View.VISIBLE);
                     // Each call builds and starts a new animation on the image.
-                    donghua();
+                    startGestureAnimation();
                 }
 
 

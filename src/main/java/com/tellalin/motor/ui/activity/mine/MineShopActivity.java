@@ -88,7 +88,7 @@ public class MineShopActivity extends MyBaseActivity implements View.OnClickList
     private String userId;
     private StoreInfoBean.DataBean data;
     private String[] bannerArry;
-    private StoreInfoBean cardDetailBean;
+    private StoreInfoBean storeInfoBean;
 
     @Override
     protected void initBundle() {
@@ -243,10 +243,10 @@ public class MineShopActivity extends MyBaseActivity implements View.OnClickList
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.i(response);
-                        cardDetailBean = JSON.parseObject(response, StoreInfoBean.class);
+                        storeInfoBean = JSON.parseObject(response, StoreInfoBean.class);
                         // Only code "000" fills the header. Other codes and onError leave data
                         // null.
-                        if ("000".equals(cardDetailBean.getCode())) {
+                        if ("000".equals(storeInfoBean.getCode())) {
                             setCardDetailView();
                         }
                     }
@@ -254,7 +254,7 @@ public class MineShopActivity extends MyBaseActivity implements View.OnClickList
     }
 
     private void setCardDetailView() {
-        data = cardDetailBean.getData();
+        data = storeInfoBean.getData();
         GlideUtils.loadCircularImg(mActivity, data.getAvatarUrl(), ivHead);
         tvAddress.setText("地址：" + data.getDistrict());
         tvCompanyName.setText(data.getCompanyName());
@@ -263,9 +263,9 @@ public class MineShopActivity extends MyBaseActivity implements View.OnClickList
         tvCompanyPhone.setText(data.getPhone());
         // Only the first comma-separated picture is used as the background. For example,
         // "a.jpg,b.jpg" shows a.jpg.
-        String companyPtoc = data.getCompanyPic().trim();
-        if (StringUtils.isNotEmpty(companyPtoc)) {
-            String[] arr = companyPtoc.split(",");
+        String companyPic = data.getCompanyPic().trim();
+        if (StringUtils.isNotEmpty(companyPic)) {
+            String[] arr = companyPic.split(",");
             if (arr.length > 0) {
                 ImageLoaderManager.loadImage(this, arr[0], ivCompanyBg);
             }
@@ -310,19 +310,19 @@ public class MineShopActivity extends MyBaseActivity implements View.OnClickList
 
     @OnClick({R.id.ll_share,R.id.ll_wx, R.id.tv_company_phone})
     public void onViewClicked(View view) {
-        // Every branch reads cardDetailBean or data, which are set only after a "000" response;
+        // Every branch reads storeInfoBean or data, which are set only after a "000" response;
         // until then a tap does nothing.
         if (data == null) return;
         switch (view.getId()) {
             case R.id.ll_wx:
                 // The phone number goes to the clipboard before WxShareUtils.openWx, and the toast
                 // shows whatever copy returns.
-                copy(cardDetailBean.getData().getPhone());
+                copy(storeInfoBean.getData().getPhone());
                 ToastUtil.showShort("手机号码已复制");
                 WxShareUtils.openWx(this);
                 break;
             case R.id.tv_company_phone:
-                CallPhoneUtils.DIALPhone(mActivity, cardDetailBean.getData().getPhone());
+                CallPhoneUtils.DIALPhone(mActivity, storeInfoBean.getData().getPhone());
                 break;
             case R.id.ll_share:
                 Bundle bundle = new Bundle();

@@ -157,7 +157,7 @@ public class MyCircleActivity extends MyBaseActivity {
                 }
             }
 
-            getCircleDetailsActivity(i);
+            openCircleDetails(i);
         });
 
     }
@@ -166,7 +166,7 @@ public class MyCircleActivity extends MyBaseActivity {
      * Fetches the full detail before opening it. A "000" code opens the detail screen; any other
      * code shows the permission dialog for that item.
      */
-    private void getCircleDetailsActivity(int index) {
+    private void openCircleDetails(int index) {
         String circleId = circleBeanList.get(index).getId();
         HashMap<String, String> params = new HashMap<>();
         params.put("circleId", circleId);
@@ -454,7 +454,7 @@ public class MyCircleActivity extends MyBaseActivity {
     private void collectCircle(CircleBean entity) {
         // The current collect state picks the endpoint, so the same action toggles between adding
         // and cancelling.
-        String collectType = entity.isCollect() ?
+        String collectUrl = entity.isCollect() ?
                 InterfaceUrl.getInterfaceUrl("/circle/collect/cancel") :
                 InterfaceUrl.getInterfaceUrl("/circle/collect/add");
 
@@ -462,7 +462,7 @@ public class MyCircleActivity extends MyBaseActivity {
         map.put("circleId", entity.getId());
 
         OkHttpUtils.post()
-                .url(collectType)
+                .url(collectUrl)
                 .addHeader("Authorization", "bearer" + JGApplication.getAccess_token())
                 .params(map)
                 .build()

@@ -84,14 +84,14 @@ public class CollectionVideoListFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        setSupplyRecyclerAdapter();
+        setVideoRecyclerAdapter();
         page = 0;
         // The response callback reads refresh, so the flag must be set before that callback runs.
         loadData();
         refresh = true;
     }
 
-    private void setSupplyRecyclerAdapter() {
+    private void setVideoRecyclerAdapter() {
         videoAdapter = new VideoCollectAdapter(mActivity);
         mRecyclerViewCollection.setAdapter(videoAdapter);
         // Only taps on these two child ids reach the child-click listener below.
@@ -101,7 +101,7 @@ public class CollectionVideoListFragment extends BaseFragment {
             if (view.getId() == R.id.iv_collect) {
                 // The item's current state decides whether the request cancels or adds. Position i
                 // is updated only when the server confirms.
-                collectCircle(videoAdapter.getItem(i).isCollect(), videoAdapter.getItem(i).getId(), i);
+                collectVideo(videoAdapter.getItem(i).isCollect(), videoAdapter.getItem(i).getId(), i);
             } else if (view.getId() == R.id.iv_share) {
                 Bundle bundle = new Bundle();
                 bundle.putString("shareDesc", videoAdapter.getItem(i).getShareContent());
@@ -120,7 +120,7 @@ public class CollectionVideoListFragment extends BaseFragment {
         });
     }
 
-    private void collectCircle(boolean collect, String collectionId, int pos) {
+    private void collectVideo(boolean collect, String videoId, int pos) {
         String url;
         if (collect) {
             url = InterfaceUrl.getInterfaceUrl("/video/collect/cancel");
@@ -128,7 +128,7 @@ public class CollectionVideoListFragment extends BaseFragment {
             url = InterfaceUrl.getInterfaceUrl("/video/collect/add");
         }
         HashMap<String, String> params = new HashMap<>();
-        params.put("videoId", collectionId);
+        params.put("videoId", videoId);
         OkHttpUtils.post()
                 .url(url)
                 .addHeader("Authorization", "bearer" + JGApplication.getAccess_token())
@@ -240,30 +240,30 @@ public class CollectionVideoListFragment extends BaseFragment {
                         statusLayoutManager.showSuccessLayout();
                         VideoListBean videoListBean = JSON.parseObject(response, VideoListBean.class);
                         if ("000".equals(videoListBean.getCode())) {
-                            List<VideoListBean.DataBean.ContentBean> slideshow = videoListBean.getData().getContent();
+                            List<VideoListBean.DataBean.ContentBean> videos = videoListBean.getData().getContent();
                             // A reply without a content list counts as an empty page.
-                            if (slideshow == null) {
-                                slideshow = new ArrayList<>();
+                            if (videos == null) {
+                                videos = new ArrayList<>();
                             }
 
                             // Builds the adapter here if none is set when the response arrives.
                             if (videoAdapter == null) {
-                                setSupplyRecyclerAdapter();
+                                setVideoRecyclerAdapter();
                             }
                             if (refresh) {
                                 // An empty first page shows the empty layout, and the old items
                                 // are still cleared.
-                                if (slideshow == null || slideshow.size() == 0) {
+                                if (videos == null || videos.size() == 0) {
                                     statusLayoutManager.showEmptyLayout();
                                 }
                                 videoList.clear();
-                                videoList.addAll(slideshow);
+                                videoList.addAll(videos);
                                 videoAdapter.setNewInstance(videoList);
                                 videoAdapter.notifyDataSetChanged();
                             }
 
                             if (LoadMore) {
-                                videoList.addAll(slideshow);
+                                videoList.addAll(videos);
                                 videoAdapter.notifyDataSetChanged();
                             }
                             refresh = false;

@@ -471,8 +471,7 @@ public class MineFragment extends BaseFragment {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }  else {
-                    boolean b = CheckLoginDialog.againJudgeLogin(mActivity);
-                    if (b){
+                    if (CheckLoginDialog.againJudgeLogin(mActivity)){
                         UiManager.startActivity(getContext(), MyCircleActivity.class);
                     }
                 }
@@ -481,8 +480,7 @@ public class MineFragment extends BaseFragment {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                boolean b1 = CheckLoginDialog.againJudgeLogin(mActivity);
-                if (b1) {
+                if (CheckLoginDialog.againJudgeLogin(mActivity)) {
                     startActivity(new Intent(JGApplication.context, MyMoreMemberListActivity.class));
                 }
                 break;
@@ -491,8 +489,7 @@ public class MineFragment extends BaseFragment {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 } else {
-                boolean b = CheckLoginDialog.againJudgeLogin(mActivity);
-                if (b) {
+                if (CheckLoginDialog.againJudgeLogin(mActivity)) {
                     startActivity(new Intent(JGApplication.context, OpenMemberInfoListActivity.class));
                 }
             }
@@ -501,8 +498,7 @@ public class MineFragment extends BaseFragment {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }else {
-                    boolean b = CheckLoginDialog.againJudgeLogin(mActivity);
-                    if (b) {
+                    if (CheckLoginDialog.againJudgeLogin(mActivity)) {
                         UiManager.startActivity(mActivity, MessageActivity.class);
                     }
                 }
@@ -511,8 +507,7 @@ public class MineFragment extends BaseFragment {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }else {
-                    boolean b = CheckLoginDialog.againJudgeLogin(mActivity);
-                    if (b) {
+                    if (CheckLoginDialog.againJudgeLogin(mActivity)) {
                         Bundle bundle = new Bundle();
                         bundle.putString("where","MINE");
 
@@ -525,8 +520,7 @@ public class MineFragment extends BaseFragment {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }else {
-                    boolean b = CheckLoginDialog.againJudgeLogin(mActivity);
-                    if (b) {
+                    if (CheckLoginDialog.againJudgeLogin(mActivity)) {
                         UiManager.startActivity(getContext(), MyOrderActivity.class);
 
                     }
@@ -536,8 +530,7 @@ public class MineFragment extends BaseFragment {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 } else {
-                    boolean b = CheckLoginDialog.againJudgeLogin(mActivity);
-                    if (b) {
+                    if (CheckLoginDialog.againJudgeLogin(mActivity)) {
                         getBusinessCardDetails();
                     }
                 }
@@ -546,8 +539,7 @@ public class MineFragment extends BaseFragment {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 } else {
-                    boolean b = CheckLoginDialog.againJudgeLogin(mActivity);
-                    if (b)
+                    if (CheckLoginDialog.againJudgeLogin(mActivity))
                         startActivity(new Intent(JGApplication.context, CollectActivity.class));
                 }
                 break;
@@ -570,7 +562,7 @@ public class MineFragment extends BaseFragment {
                 // Logout runs before the login screen opens, so the stored preferences are already
                 // cleared when it starts.
                 generalDialog.setOnSureButtonClickListener(dialog -> {
-                    Logout();
+                    logout();
                     dialog.dismiss();
                     Intent intent = new Intent();
                     intent.setClass(mActivity, LoginActivity.class);
@@ -583,8 +575,7 @@ public class MineFragment extends BaseFragment {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 } else {
-                    boolean b = CheckLoginDialog.againJudgeLogin(mActivity);
-                    if (b) {
+                    if (CheckLoginDialog.againJudgeLogin(mActivity)) {
                         startActivity(new Intent(JGApplication.context, MyMoreMemberListActivity.class));
                     }
                 }
@@ -602,8 +593,7 @@ public class MineFragment extends BaseFragment {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 } else {
-                    boolean b = CheckLoginDialog.againJudgeLogin(mActivity);
-                    if (b) {
+                    if (CheckLoginDialog.againJudgeLogin(mActivity)) {
                         startActivity(new Intent(mActivity, MyVideoActivity.class));
                     }
 
@@ -613,8 +603,7 @@ public class MineFragment extends BaseFragment {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 } else {
-                    boolean b = CheckLoginDialog.againJudgeLogin(mActivity);
-                    if (b) {
+                    if (CheckLoginDialog.againJudgeLogin(mActivity)) {
                         startActivity(new Intent(mActivity, PersonalInfoActivity.class).putExtra("title", "我的资料"));
                     }
                 }
@@ -623,8 +612,7 @@ public class MineFragment extends BaseFragment {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                boolean b = CheckLoginDialog.againJudgeLogin(mActivity);
-                if (b) {
+                if (CheckLoginDialog.againJudgeLogin(mActivity)) {
                     startActivity(new Intent(JGApplication.context, MyMoreMemberListActivity.class));
                 }
                 break;
@@ -633,11 +621,10 @@ public class MineFragment extends BaseFragment {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 } else {
-                    boolean b2 = CheckLoginDialog.againJudgeLogin(mActivity);
-                    if (b2) {
+                    if (CheckLoginDialog.againJudgeLogin(mActivity)) {
                         Bundle bundle = new Bundle();
                         // Passes the stored user id, or an empty string when none is stored.
-                        bundle.putString("userId", (String) SPUtils.get(mActivity, "userId", ""));
+                        bundle.putString("userId", SPUtils.get(mActivity, "userId", ""));
                         UiManager.startActivity(mActivity, PopularCompanyActivity.class, bundle);
                     }
                 }
@@ -646,8 +633,7 @@ public class MineFragment extends BaseFragment {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 } else {
-                    boolean b1 = CheckLoginDialog.againJudgeLogin(mActivity);
-                    if (b1)
+                    if (CheckLoginDialog.againJudgeLogin(mActivity))
                         startActivity(new Intent(mActivity, MyDemandListActivity.class));
                 }
 
@@ -656,8 +642,7 @@ public class MineFragment extends BaseFragment {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 } else {
-                    boolean b = CheckLoginDialog.againJudgeLogin(mActivity);
-                    if (b)
+                    if (CheckLoginDialog.againJudgeLogin(mActivity))
                         startActivity(new Intent(mActivity, MySupplyListActivity.class));
                 }
                 break;
@@ -665,8 +650,7 @@ public class MineFragment extends BaseFragment {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 } else {
-                    boolean b = CheckLoginDialog.againJudgeLogin(mActivity);
-                    if (b)
+                    if (CheckLoginDialog.againJudgeLogin(mActivity))
                         UiManager.startActivity(mActivity, ShareActivity.class);
                 }
                 break;
@@ -681,8 +665,7 @@ public class MineFragment extends BaseFragment {
                 break;
             // The administrators entry checks login but has no double-tap guard.
             case R.id.id_ll_business_service_administrators: {
-                boolean b1 = CheckLoginDialog.againJudgeLogin(mActivity);
-                if (b1) {
+                if (CheckLoginDialog.againJudgeLogin(mActivity)) {
                     startActivity(new Intent(mActivity, AdministratorsActivity.class));
                 }
 
@@ -693,7 +676,7 @@ public class MineFragment extends BaseFragment {
                     return;
                 } else {
                     // Relies on the name text being exactly the prompt written by setInfo and
-                    // Logout to tell a logged-out state from a logged-in one.
+                    // logout to tell a logged-out state from a logged-in one.
                     if ("点击登录".equals(mNameTv.getText())) {
                         startActivity(new Intent(mActivity, LoginActivity.class));
                     } else {
@@ -747,7 +730,7 @@ public class MineFragment extends BaseFragment {
      * notifications, resets the bar and both dots to grey, and drops the cached member list and
      * user details so they are not reused afterwards.
      */
-    public void Logout() {
+    public void logout() {
         iv_vip_state.setImageResource(R.mipmap.ic_no_vip);
         mNameTv.setText("点击登录");
         mPhoneTv.setText("");
@@ -791,11 +774,11 @@ public class MineFragment extends BaseFragment {
      * refetches user details. Other codes are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(LoginInBus loginInBus) {
+    public void onEvent(LoginInBus loginInBus) {
         int login = loginInBus.getLogin();
         switch (login) {
             case 2:
-                Logout();
+                logout();
                 break;
             case 3:
                 getData();
