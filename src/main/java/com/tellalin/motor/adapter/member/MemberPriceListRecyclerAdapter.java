@@ -20,9 +20,9 @@ public class MemberPriceListRecyclerAdapter extends BaseRecyclerViewAdapter<Memb
 
     private static final int UNCHECKED = 0x02;
 
-    private static final int SELECTION1 = 0x03;
+    private static final int RECOMMEND_SELECTION = 0x03;
 
-    private static final int UNCHECKED1 = 0x04;
+    private static final int RECOMMEND_UNCHECKED = 0x04;
 
     public MemberPriceListRecyclerAdapter(Context context,
                                           List<MemberListBean> datas) {
@@ -30,22 +30,22 @@ public class MemberPriceListRecyclerAdapter extends BaseRecyclerViewAdapter<Memb
     }
 
     /**
-     * Position 0 gets the recommend layouts (SELECTION1/UNCHECKED1), and every later row gets the
+     * Position 0 gets the recommend layouts (RECOMMEND_*), and every later row gets the
      * plain ones. Changing a row's selection changes its view type, so the row must be rebound
      * through a notify call to swap layouts.
      */
     @Override
     public int getItemViewType(int position) {
         MemberListBean entity = getItem(position);
-        boolean isBecomerecommend = entity.getSelection();
+        boolean selected = entity.getSelection();
         if (position == 0) {
-            if (isBecomerecommend) {
-                return SELECTION1;
+            if (selected) {
+                return RECOMMEND_SELECTION;
             } else {
-                return UNCHECKED1;
+                return RECOMMEND_UNCHECKED;
             }
         } else {
-            if (isBecomerecommend) {
+            if (selected) {
                 return SELECTION;
             } else {
                 return UNCHECKED;
@@ -59,9 +59,9 @@ public class MemberPriceListRecyclerAdapter extends BaseRecyclerViewAdapter<Memb
     @Override
     public MemberPriceListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = null;
-        if (viewType == SELECTION1) {
+        if (viewType == RECOMMEND_SELECTION) {
             view = LayoutInflater.from(context).inflate(R.layout.item_layout_member_price_list_recommend_selecton, parent, false);
-        } else if (viewType == UNCHECKED1) {
+        } else if (viewType == RECOMMEND_UNCHECKED) {
             view = LayoutInflater.from(context).inflate(R.layout.item_layout_member_price_list_recommend_unchecked, parent, false);
         } else if (viewType == SELECTION) {
             view = LayoutInflater.from(context).inflate(R.layout.item_layout_member_price_list_selection, parent, false);

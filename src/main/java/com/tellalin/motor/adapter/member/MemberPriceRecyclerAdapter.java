@@ -32,8 +32,8 @@ public class MemberPriceRecyclerAdapter extends BaseRecyclerViewAdapter<MemberPr
     @Override
     public int getItemViewType(int position) {
         MemberListBean entity = getItem(position);
-        boolean isBecomerecommend = entity.getSelection();
-        if (isBecomerecommend) {
+        boolean selected = entity.getSelection();
+        if (selected) {
             return SELECTION;
         } else {
             return UNCHECKED;

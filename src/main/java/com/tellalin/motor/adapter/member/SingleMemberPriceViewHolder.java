@@ -21,9 +21,9 @@ public class SingleMemberPriceViewHolder extends BaseRecyclerViewHolder<SingleMe
 
     public SingleMemberPriceViewHolder(View itemView) {
         super(itemView);
-        mTvDisplayTime = ((TextView) itemView.findViewById(R.id.id_tv_display_time));
-        mTvDiscountPrice = ((TextView) itemView.findViewById(R.id.id_tv_discount_price));
-        mTvOriginalPrice = ((TextView) itemView.findViewById(R.id.id_tv_original_price));
+        mTvDisplayTime = itemView.findViewById(R.id.id_tv_display_time);
+        mTvDiscountPrice = itemView.findViewById(R.id.id_tv_discount_price);
+        mTvOriginalPrice = itemView.findViewById(R.id.id_tv_original_price);
     }
 
     @Override

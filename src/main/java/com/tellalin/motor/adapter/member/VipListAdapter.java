@@ -11,8 +11,8 @@ public class VipListAdapter extends BaseQuickAdapter<MyMemberBean, BaseViewHolde
     /**
      * The caller passes in the row layout id; it is not fixed here.
      */
-    public VipListAdapter(int item_vip_list, List<MyMemberBean> list) {
-        super(item_vip_list, list);
+    public VipListAdapter(int layoutResId, List<MyMemberBean> list) {
+        super(layoutResId, list);
     }
 
     @Override

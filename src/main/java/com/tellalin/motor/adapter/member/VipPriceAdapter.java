@@ -46,10 +46,10 @@ public class VipPriceAdapter extends BaseQuickAdapter<MemberListBean, BaseViewHo
     protected void convert(BaseViewHolder baseViewHolder, MemberListBean item) {
 
         LinearLayout llBg = baseViewHolder.getView(R.id.ll_bg);
-        TextView tvNum = baseViewHolder.getView(R.id.tv_price);
-        TextView name = baseViewHolder.getView(R.id.tv_goods_name);
-        TextView tvDiscount = baseViewHolder.getView(R.id.tv_real_price);
-        TextView realPrice = baseViewHolder.getView(R.id.tv_desc);
+        TextView tvPrice = baseViewHolder.getView(R.id.tv_price);
+        TextView tvGoodsName = baseViewHolder.getView(R.id.tv_goods_name);
+        TextView tvRealPrice = baseViewHolder.getView(R.id.tv_real_price);
+        TextView tvDesc = baseViewHolder.getView(R.id.tv_desc);
 
         // The selected look follows the bean's own flag, so selection is kept in the data, not in
         // the view.
@@ -57,14 +57,14 @@ public class VipPriceAdapter extends BaseQuickAdapter<MemberListBean, BaseViewHo
         // Member type code 321 shows the times description; every other code shows the duration
         // description.
         if (321 == item.getMemberTypeCode()) {
-            name.setText(item.getTimesDesc());
+            tvGoodsName.setText(item.getTimesDesc());
         } else {
-            name.setText(item.getDurationDesc());
+            tvGoodsName.setText(item.getDurationDesc());
         }
 
-        tvDiscount.setText("¥" + item.getPriceDisc());
-        tvNum.setText("¥" + item.getPriceOrig() + "元");
-        tvNum.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvRealPrice.setText("¥" + item.getPriceDisc());
+        tvPrice.setText("¥" + item.getPriceOrig() + "元");
+        tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
         // The tv_hot tag shows only at layout position 1, whatever that row's data is.
         baseViewHolder.setVisible(R.id.tv_hot, baseViewHolder.getLayoutPosition() == 1);

@@ -15,22 +15,22 @@ import java.util.List;
 public class ManyClassDialogAdapter extends BaseAdapter {
 
     private Context context;
-    private List<ManyClass> stringList;
+    private List<ManyClass> classList;
 
-    public ManyClassDialogAdapter(Context context, List<ManyClass> stringList) {
+    public ManyClassDialogAdapter(Context context, List<ManyClass> classList) {
         this.context = context;
-        this.stringList = stringList;
+        this.classList = classList;
     }
 
     @Override
     public int getCount() {
         // No null check here, so the list must not be null.
-        return stringList.size();
+        return classList.size();
     }
 
     @Override
     public ManyClass getItem(int position) {
-        return stringList.get(position);
+        return classList.get(position);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class ManyClassDialogAdapter extends BaseAdapter {
             if (view == null) {
                 view = LayoutInflater.from(context).inflate(R.layout.item_layout_many_class, viewGroup, false);
                 holder = new ViewHolder();
-                holder.tv = (TextView) view.findViewById(R.id.id_tv_btn);
+                holder.tv = view.findViewById(R.id.id_tv_btn);
                 view.setTag(holder);
             }
             final ManyClass classification = getItem(position);

@@ -13,9 +13,9 @@ public class MyBooksViewHolder extends BaseRecyclerViewHolder<BooksListBean> {
 
     public MyBooksViewHolder(View itemView) {
         super(itemView);
-        mNameTv = ((TextView) itemView.findViewById(R.id.my_book_name_tv));
-        mMobileTv = ((TextView) itemView.findViewById(R.id.my_book_phone_tv));
-        mBtn = ((TextView) itemView.findViewById(R.id.my_book_btn));
+        mNameTv = itemView.findViewById(R.id.my_book_name_tv);
+        mMobileTv = itemView.findViewById(R.id.my_book_phone_tv);
+        mBtn = itemView.findViewById(R.id.my_book_btn);
 
     }
 

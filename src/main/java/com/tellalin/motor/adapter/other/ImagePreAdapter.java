@@ -49,16 +49,16 @@ public class ImagePreAdapter extends PagerAdapter {
         String  path = stringList.get(position);
         View view=null;
         if (!"video".equals(FormatUtils.getFileType(path))){
-            PhotoView advImageView = new PhotoView(mContext);
+            PhotoView photoView = new PhotoView(mContext);
 
             // An image load failure is only logged, so the page is still added and returned.
             try {
-                ImageLoaderManager.loadImage(mContext,stringList.get(position),advImageView);
+                ImageLoaderManager.loadImage(mContext,stringList.get(position),photoView);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            container.addView(advImageView);
-            view=advImageView;
+            container.addView(photoView);
+            view=photoView;
             return view;
         }else{
             JGApplication.getProxy(mContext).getProxyUrl(path);

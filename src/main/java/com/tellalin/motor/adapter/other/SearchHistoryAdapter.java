@@ -50,7 +50,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_textview, null);
             mViewHolder = new ViewHolder();
-            mViewHolder.mSelectTv = (TextView) convertView.findViewById(R.id.id_tv_name);
+            mViewHolder.mSelectTv = convertView.findViewById(R.id.id_tv_name);
             // Gravity and text size are set only when the row is first created. Recycled rows keep
             // them.
             mViewHolder.mSelectTv.setGravity(Gravity.LEFT);

@@ -57,12 +57,12 @@ public class PopIdentityAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
 
             viewHolder.layout = convertView.findViewById(R.id.pop_list_item_layout);
-            viewHolder.NameTV = convertView.findViewById(R.id.pop_list_item_tv);
+            viewHolder.nameTv = convertView.findViewById(R.id.pop_list_item_tv);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        viewHolder.NameTV.setText(mDatas.get(position).getIdentityName());
+        viewHolder.nameTv.setText(mDatas.get(position).getIdentityName());
         viewHolder.layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,7 +93,7 @@ public class PopIdentityAdapter extends BaseAdapter {
 
     class ViewHolder {
         RelativeLayout layout;
-        TextView NameTV;
+        TextView nameTv;
 
     }
 

@@ -135,8 +135,7 @@ public class NewsDetailActivity extends MyBaseActivity {
                 if ("000".equals(baseBean.getCode())) {
                     // For this endpoint, data holds the URL of the detail page, which is loaded as
                     // it is.
-                    String model = baseBean.getData();
-                    webview.loadUrl(model);
+                    webview.loadUrl(baseBean.getData());
 
                 }
             }
@@ -160,7 +159,6 @@ public class NewsDetailActivity extends MyBaseActivity {
             // The share URL is the detail URL.
             bundle.putString("shareUrl", baseBean.getData());
             bundle.putString("shareTitle", shareTitle);
-            bundle.putString("shareType", "1");
             bundle.putString("shareType", "1");
             // These static fields are set before ShareActivity starts so the share callback can
             // read them.
