@@ -12,8 +12,8 @@ import com.tellalin.motor.entity.mine.BooksListBean;
 import java.util.List;
 
 public class MyBooksRecyclerAdapter extends BaseRecyclerViewAdapter<MyBooksViewHolder, BooksListBean> {
-    public MyBooksRecyclerAdapter(Context context, List<BooksListBean> classificationEntityList) {
-        super(context, classificationEntityList);
+    public MyBooksRecyclerAdapter(Context context, List<BooksListBean> booksList) {
+        super(context, booksList);
     }
 
     @Override

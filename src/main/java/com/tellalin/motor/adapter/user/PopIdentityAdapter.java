@@ -27,9 +27,9 @@ public class PopIdentityAdapter extends BaseAdapter {
     private Context context;
     OnMyItemClickListener onMyItemClickListener;
 
-    public PopIdentityAdapter(Context context, List<PerfectInfoModel.DataBean> Datas) {
+    public PopIdentityAdapter(Context context, List<PerfectInfoModel.DataBean> datas) {
         this.context = context;
-        this.mDatas = Datas;
+        this.mDatas = datas;
     }
 
     @Override
@@ -86,8 +86,8 @@ public class PopIdentityAdapter extends BaseAdapter {
      * Keeps the caller's list reference, not a copy, so the caller's later edits show on the next
      * refresh.
      */
-    public void notifyAdapter( List<PerfectInfoModel.DataBean> Datas) {
-        mDatas=Datas;
+    public void notifyAdapter( List<PerfectInfoModel.DataBean> datas) {
+        mDatas=datas;
         notifyDataSetChanged();
     }
 

@@ -73,7 +73,7 @@ public class MyCircleActivity extends MyBaseActivity {
     private List<String> mTitleDatas;
     private StatusLayoutManager statusLayoutManager;
 
-    boolean LoadMore = false;
+    boolean loadMore = false;
     boolean refresh = false;
 
     List<CircleBean> circleBeanList = new ArrayList<>();
@@ -256,7 +256,7 @@ public class MyCircleActivity extends MyBaseActivity {
                 // load-more lowers it again.
                 page++;
                 loadData();
-                LoadMore = true;
+                loadMore = true;
             }
 
             @Override
@@ -294,7 +294,7 @@ public class MyCircleActivity extends MyBaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         // A failed load-more keeps the loaded rows and asks for the same page next
                         // time. Any other failure shows the empty layout.
-                        if (LoadMore) {
+                        if (loadMore) {
                             page--;
                         } else {
                             statusLayoutManager.showEmptyLayout();
@@ -303,7 +303,7 @@ public class MyCircleActivity extends MyBaseActivity {
                         // or an append. The failure state is also passed to both refresh
                         // indicators.
                         refresh = false;
-                        LoadMore = false;
+                        loadMore = false;
                         smRefresh.finishRefresh(false);
                         smRefresh.finishLoadMore(false);
                     }
@@ -325,7 +325,7 @@ public class MyCircleActivity extends MyBaseActivity {
                         if (circleListRecyclerAdapter == null) {
                             setCircleRecyclerAdapter();
                         }
-                        // The refresh and LoadMore flags choose what happens to the rows. Refresh
+                        // The refresh and loadMore flags choose what happens to the rows. Refresh
                         // replaces them and load-more appends. If neither flag is set, the rows
                         // stay as they are and only the loading state is closed.
                         if (refresh) {
@@ -342,7 +342,7 @@ public class MyCircleActivity extends MyBaseActivity {
                             }
                             circleListRecyclerAdapter.notifyDataSetChanged();
                         }
-                        if (LoadMore) {
+                        if (loadMore) {
                             if (circleList != null) {
                                 circleBeanList.addAll(circleList);
                             }
@@ -350,7 +350,7 @@ public class MyCircleActivity extends MyBaseActivity {
                         }
 
                         refresh = false;
-                        LoadMore = false;
+                        loadMore = false;
                         smRefresh.finishRefresh(true);
                         smRefresh.finishLoadMore(true);
 

@@ -311,7 +311,7 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_save:    //保存信息
-                preservation();
+                save();
                 break;
             case R.id.id_ll_identity:
             case R.id.id_tv_identity:
@@ -477,7 +477,7 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
     }
 
     // 保存信息
-    private void preservation() {
+    private void save() {
 
         if (NoDoubleClickUtils.isDoubleClick()) return;
 

@@ -53,10 +53,10 @@ public class CollectionVideoListFragment extends BaseFragment {
      */
     List<VideoListBean.DataBean.ContentBean> videoList = new ArrayList<>();
     /**
-     * refresh and LoadMore tell the shared response handler whether to replace the list or append
+     * refresh and loadMore tell the shared response handler whether to replace the list or append
      * to it. Both are cleared after every successful response and every error.
      */
-    boolean LoadMore = false;
+    boolean loadMore = false;
     boolean refresh = false;
     private StatusLayoutManager statusLayoutManager;
     /**
@@ -182,7 +182,7 @@ public class CollectionVideoListFragment extends BaseFragment {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
                 loadData();
-                LoadMore = true;
+                loadMore = true;
             }
 
 
@@ -217,13 +217,13 @@ public class CollectionVideoListFragment extends BaseFragment {
                         LogUtils.i("收藏视频列表" + e.toString());
                         // A failed load-more goes back to the last loaded page and keeps the list
                         // shown.
-                        if (LoadMore) {
+                        if (loadMore) {
                             page--;
                         } else {
                             statusLayoutManager.showEmptyLayout();
                         }
                         refresh = false;
-                        LoadMore = false;
+                        loadMore = false;
                         // Both finish calls are made because either gesture may have started the
                         // request. Passing false marks the gesture as failed.
                         mSmartRefreshLayoutCollection.finishRefresh(false);
@@ -262,12 +262,12 @@ public class CollectionVideoListFragment extends BaseFragment {
                                 videoAdapter.notifyDataSetChanged();
                             }
 
-                            if (LoadMore) {
+                            if (loadMore) {
                                 videoList.addAll(videos);
                                 videoAdapter.notifyDataSetChanged();
                             }
                             refresh = false;
-                            LoadMore = false;
+                            loadMore = false;
                             // Once the server reports the last page, load-more stays off until the
                             // next refresh resets it.
                             if (videoListBean.getData().isLast()) {
