@@ -76,7 +76,7 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
     @BindView(R.id.id_smart_refresh_layout_business_card)
     SmartRefreshLayout mSmartRefreshLayoutBusinessCard;
     @BindView(R.id.id_et_search)
-    ClearWriteEditText id_et_search;
+    ClearWriteEditText mEtSearch;
     @BindView(R.id.id_tv_advertisement)
     TextView mTvAdvertisement;
 
@@ -85,7 +85,7 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
      * Set when a load-more request is in flight; the response appends instead of replacing, then
      * clears it.
      */
-    boolean LoadMore = false;
+    boolean loadMore = false;
     /**
      * Set when a first-page request is in flight; the response replaces the whole list, then
      * clears it. If neither flag is set, a response is dropped.
@@ -181,12 +181,12 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
      * "A B ". On any code other than "000" the strip is left as it is.
      */
     private void setNoticeList() {
-        HashMap<String, String> stringStringHashMap = new HashMap<>();
-        stringStringHashMap.put("annPosition", "3");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("annPosition", "3");
         OkHttpUtils
                 .get()
                 .url(InterfaceUrl.getInterfaceUrl("/ann/getList"))
-                .params(stringStringHashMap)
+                .params(params)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -201,13 +201,13 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
                         if ("000".equals(noticeListBean.getCode())) {
                             List<NoticeBean> noticeTopList = noticeListBean.getData().getContent();
                             if (noticeTopList != null && noticeTopList.size() > 0) {
-                                StringBuilder sortedNumber = new StringBuilder();
+                                StringBuilder noticeText = new StringBuilder();
                                 mTvAdvertisement.setVisibility(View.VISIBLE);
-                                for (NoticeBean use : noticeTopList) {
-                                    sortedNumber.append(use.getTitle()).append(" ");
+                                for (NoticeBean notice : noticeTopList) {
+                                    noticeText.append(notice.getTitle()).append(" ");
                                 }
 
-                                mTvAdvertisement.setText(sortedNumber.toString());
+                                mTvAdvertisement.setText(noticeText.toString());
                             } else {
                                 mTvAdvertisement.setVisibility(View.GONE);
                             }
@@ -240,13 +240,13 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
         BusinessCardBean card = businessCardBeanList.get(position);
         String userId = card.getUserId();
         id = card.getId();
-        HashMap<String, String> stringStringHashMap = new HashMap<>();
-        stringStringHashMap.put("userId", userId);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("userId", userId);
         OkHttpUtils
                 .post()
                 .url(InterfaceUrl.getInterfaceUrl("/card/getDetail"))
                 .addHeader("Authorization", "bearer" + JGApplication.getAccess_token())
-                .params(stringStringHashMap)
+                .params(params)
                 .build()
                 .execute(new StringCallback() {
 
@@ -293,7 +293,7 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
                 // The page is bumped before the request; on failure it is rolled back.
                 page++;
                 loadData();
-                LoadMore = true;
+                loadMore = true;
 
             }
 
@@ -305,7 +305,7 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
         });
 
 
-        id_et_search.addTextChangedListener(new TextWatcher() {
+        mEtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -336,7 +336,7 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
     private void refresh() {
         businessCardBeanList.clear();
         businessCardRecyclerAdapter.notifyDataSetChanged();
-        key = id_et_search.getText().toString();
+        key = mEtSearch.getText().toString();
         page = 0;
         loadData();
         refresh = true;
@@ -344,20 +344,20 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
 
     /**
      * Fetches one page with the current area, user-type and keyword filters. Whether the result
-     * replaces or extends the list depends on the refresh and LoadMore flags.
+     * replaces or extends the list depends on the refresh and loadMore flags.
      */
     private void loadData() {
-        HashMap<String, String> page1 = new HashMap<>();
-        page1.put("size", "10");
-        page1.put("page", page + "");
-        page1.put("district", district);
-        page1.put("userType", identityID);
-        page1.put("keyWord", key);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("size", "10");
+        params.put("page", page + "");
+        params.put("district", district);
+        params.put("userType", identityID);
+        params.put("keyWord", key);
         LogUtils.i(InterfaceUrl.getInterfaceUrl("/card/getList"));
         OkHttpUtils
                 .get()
                 .url(InterfaceUrl.getInterfaceUrl("/card/getList"))
-                .params(page1)
+                .params(params)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -366,13 +366,13 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
                         // A failed load-more gives its page back and keeps the loaded rows;
                         // otherwise the empty layout is shown, and tapping it retries from page 0.
                         LogUtils.i(e.toString());
-                        if (LoadMore) {
+                        if (loadMore) {
                             page--;
                         } else {
                             statusLayoutManager.showEmptyLayout();
                         }
                         refresh = false;
-                        LoadMore = false;
+                        loadMore = false;
                         mSmartRefreshLayoutBusinessCard.finishRefresh(false);
                         mSmartRefreshLayoutBusinessCard.finishLoadMore(false);
                     }
@@ -400,14 +400,14 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
                             }
                             businessCardRecyclerAdapter.notifyDataSetChanged();
                         }
-                        if (LoadMore) {
+                        if (loadMore) {
                             if (content != null) {
                                 businessCardBeanList.addAll(content);
                             }
                             businessCardRecyclerAdapter.notifyDataSetChanged();
                         }
                         refresh = false;
-                        LoadMore = false;
+                        loadMore = false;
                         mSmartRefreshLayoutBusinessCard.finishRefresh(true);
                         mSmartRefreshLayoutBusinessCard.finishLoadMore(true);
                         // The server marks the final page; after this, load-more stays off until
@@ -510,9 +510,9 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
 
 
     /**
-     * Asks for confirmation before calling BusinessCar; the cancel button only closes the dialog.
+     * Asks for confirmation before calling addBusinessCard; the cancel button only closes the dialog.
      */
-    private void addBusinessCar() {
+    private void confirmAddBusinessCard() {
         final GeneralDialog bindingDialog = new GeneralDialog(mActivity, android.R.style.Theme_InputMethod);
         bindingDialog.setContentTxt("是否加入企业黄页");
         bindingDialog.setYesTxt("马上加入");
@@ -520,7 +520,7 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
 
         bindingDialog.setOnSureButtonClickListener(v -> {
             v.dismiss();
-            BusinessCar();
+            addBusinessCard();
         });
         bindingDialog.setOnCureButtonClickListener(view -> view.dismiss());
         bindingDialog.show();
@@ -530,7 +530,7 @@ public class BusinessCardListActivity extends MyBaseActivity implements View.OnC
      * Sends the request with no parameters, identified only by the Authorization header. On code
      * "000" it saves the "addCard" flag, sets the title's right text and reloads the list.
      */
-    private void BusinessCar() {
+    private void addBusinessCard() {
 
         HashMap<String, String> params = new HashMap<>();
         LogUtils.i(InterfaceUrl.getInterfaceUrl("/card/addRecommend"));

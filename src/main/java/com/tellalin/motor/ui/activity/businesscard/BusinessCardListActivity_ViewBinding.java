@@ -45,7 +45,7 @@ public class BusinessCardListActivity_ViewBinding implements Unbinder {
     target.mAreaIv = Utils.findRequiredViewAsType(source, R.id.id_iv_select_area, "field 'mAreaIv'", ImageView.class);
     target.mRecyclerViewBusinessCard = Utils.findRequiredViewAsType(source, R.id.id_recycler_view_business_card, "field 'mRecyclerViewBusinessCard'", RecyclerView.class);
     target.mSmartRefreshLayoutBusinessCard = Utils.findRequiredViewAsType(source, R.id.id_smart_refresh_layout_business_card, "field 'mSmartRefreshLayoutBusinessCard'", SmartRefreshLayout.class);
-    target.id_et_search = Utils.findRequiredViewAsType(source, R.id.id_et_search, "field 'id_et_search'", ClearWriteEditText.class);
+    target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.id_et_search, "field 'mEtSearch'", ClearWriteEditText.class);
     target.mTvAdvertisement = Utils.findRequiredViewAsType(source, R.id.id_tv_advertisement, "field 'mTvAdvertisement'", TextView.class);
     view = Utils.findRequiredView(source, R.id.id_rl_select_identity, "method 'onViewClicked'");
     view2131231334 = view;
@@ -88,7 +88,7 @@ public class BusinessCardListActivity_ViewBinding implements Unbinder {
     target.mAreaIv = null;
     target.mRecyclerViewBusinessCard = null;
     target.mSmartRefreshLayoutBusinessCard = null;
-    target.id_et_search = null;
+    target.mEtSearch = null;
     target.mTvAdvertisement = null;
 
     // Listeners are removed so the views no longer keep a reference to the activity.

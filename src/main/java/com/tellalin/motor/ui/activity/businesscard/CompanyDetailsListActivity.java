@@ -62,7 +62,7 @@ public class CompanyDetailsListActivity extends MyBaseActivity implements AreaLi
     @BindView(R.id.sm_refresh)
     SmartRefreshLayout smRefresh;
     @BindView(R.id.id_et_search)
-    ClearWriteEditText id_et_search;
+    ClearWriteEditText mEtSearch;
     @BindView(R.id.id_tv_select_area)
     TextView mAreaNameTv;
     @BindView(R.id.id_iv_select_area)
@@ -134,7 +134,7 @@ public class CompanyDetailsListActivity extends MyBaseActivity implements AreaLi
     protected void initData() {
         // Cached result of an earlier successful application; it decides the right button's text
         // and action.
-        powerfulEnterpriseApply = (boolean) SPUtils.get(mActivity, "powerfulEnterpriseApply", false );
+        powerfulEnterpriseApply = SPUtils.get(mActivity, "powerfulEnterpriseApply", false );
         // Both callbacks use statusLayoutManager, which initListener builds.
         loadData();
         if(!powerfulEnterpriseApply){
@@ -229,7 +229,7 @@ public class CompanyDetailsListActivity extends MyBaseActivity implements AreaLi
         // not what is being typed.
         HashMap<String, String> map = new HashMap<>();
         map.put("page", page + "");
-        map.put("size", 10 + "");
+        map.put("size", "10");
         map.put("district", district);
         map.put("keyWord", key);
         map.put("manufacturerClassificationId", manufacturerClassificationId);
@@ -287,7 +287,7 @@ public class CompanyDetailsListActivity extends MyBaseActivity implements AreaLi
     @Override
     protected void initListener() {
         mAreaPopupWindow.setOnAreaPopClickListener(this);
-        id_et_search.addTextChangedListener(new TextWatcher() {
+        mEtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -327,7 +327,7 @@ public class CompanyDetailsListActivity extends MyBaseActivity implements AreaLi
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 0;
                 // The keyword is captured only here, so typing alone never filters.
-                key = id_et_search.getText().toString();
+                key = mEtSearch.getText().toString();
                 loadData();
             }
         });
@@ -339,11 +339,11 @@ public class CompanyDetailsListActivity extends MyBaseActivity implements AreaLi
     }
 
     @Override
-    public void OnLinkageMenuClickListener(String areaCode, String s) {
-        mAreaNameTv.setText(s);
-        district = s;
+    public void OnLinkageMenuClickListener(String areaCode, String areaName) {
+        mAreaNameTv.setText(areaName);
+        district = areaName;
         // "全国" means all regions and is sent as an empty district.
-        if ("全国".equals(s)) {
+        if ("全国".equals(areaName)) {
             district = "";
         }
         // Reloads from page 0 with the new district.

@@ -36,7 +36,7 @@ public class CompanyDetailsListActivity_ViewBinding implements Unbinder {
     View view;
     target.rlv = Utils.findRequiredViewAsType(source, R.id.rlv, "field 'rlv'", RecyclerView.class);
     target.smRefresh = Utils.findRequiredViewAsType(source, R.id.sm_refresh, "field 'smRefresh'", SmartRefreshLayout.class);
-    target.id_et_search = Utils.findRequiredViewAsType(source, R.id.id_et_search, "field 'id_et_search'", ClearWriteEditText.class);
+    target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.id_et_search, "field 'mEtSearch'", ClearWriteEditText.class);
     target.mAreaNameTv = Utils.findRequiredViewAsType(source, R.id.id_tv_select_area, "field 'mAreaNameTv'", TextView.class);
     target.mAreaIv = Utils.findRequiredViewAsType(source, R.id.id_iv_select_area, "field 'mAreaIv'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.id_rl_select_area, "method 'onViewClicked'");
@@ -67,7 +67,7 @@ public class CompanyDetailsListActivity_ViewBinding implements Unbinder {
 
     target.rlv = null;
     target.smRefresh = null;
-    target.id_et_search = null;
+    target.mEtSearch = null;
     target.mAreaNameTv = null;
     target.mAreaIv = null;
 

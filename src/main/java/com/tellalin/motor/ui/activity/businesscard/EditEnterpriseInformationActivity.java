@@ -173,7 +173,7 @@ public class EditEnterpriseInformationActivity extends MyBaseActivity implements
      */
     private void loadData() {
         String userId = JGApplication.getUserTypeBean() != null
-                ? JGApplication.getUserTypeBean().getData().getUserId() : (String) SPUtils.get(mActivity, "userId", "");
+                ? JGApplication.getUserTypeBean().getData().getUserId() : SPUtils.get(mActivity, "userId", "");
         HashMap<String, String> map = new HashMap<>();
         map.put("userId", userId);
         OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/card/getFabricantDetail")).params(map).build().execute(new StringCallback() {
@@ -193,7 +193,7 @@ public class EditEnterpriseInformationActivity extends MyBaseActivity implements
         });
         HashMap<String, String> typeMap = new HashMap<>();
         typeMap.put("page", "0");
-        typeMap.put("size", "2147483647");
+        typeMap.put("size", String.valueOf(Integer.MAX_VALUE));
         OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/user/userType/getList")).params(typeMap).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -57,7 +57,7 @@ import okhttp3.Call;
 public class RecommendCompanyListActivity extends MyBaseActivity implements AreaLinkageMenuPoup.OnAreaLinkageMenuClickListener, MyIdentityPopupWindow.OnIdentityPopClickListener {
 
     @BindView(R.id.id_et_search)
-    ClearWriteEditText id_et_search;
+    ClearWriteEditText mEtSearch;
 
     @BindView(R.id.sm_refresh)
     SmartRefreshLayout smRefresh;
@@ -284,7 +284,7 @@ public class RecommendCompanyListActivity extends MyBaseActivity implements Area
     protected void initListener() {
         mAreaPopupWindow.setOnAreaPopClickListener(this);
         mIdentityPopupWindow.setOnIdentityPopClickListener(this);
-        id_et_search.addTextChangedListener(new TextWatcher() {
+        mEtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -330,7 +330,7 @@ public class RecommendCompanyListActivity extends MyBaseActivity implements Area
                 page = 0;
                 // A refresh is the only place the typed text becomes the keyword, which is why the
                 // search button just calls autoRefresh.
-                key = id_et_search.getText().toString();
+                key = mEtSearch.getText().toString();
                 initData();
             }
         });

@@ -43,7 +43,7 @@ public class RecommendCompanyListActivity_ViewBinding implements Unbinder {
     // appears in the message.
     target.rlv = Utils.findRequiredViewAsType(source, R.id.rlv, "field 'rlv'", RecyclerView.class);
     target.smRefresh = Utils.findRequiredViewAsType(source, R.id.sm_refresh, "field 'smRefresh'", SmartRefreshLayout.class);
-    target.id_et_search = Utils.findRequiredViewAsType(source, R.id.id_et_search, "field 'id_et_search'", ClearWriteEditText.class);
+    target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.id_et_search, "field 'mEtSearch'", ClearWriteEditText.class);
     target.mIdentityNameTv = Utils.findRequiredViewAsType(source, R.id.id_tv_select_identity, "field 'mIdentityNameTv'", TextView.class);
     target.mIdentityIv = Utils.findRequiredViewAsType(source, R.id.id_iv_select_classify, "field 'mIdentityIv'", ImageView.class);
     target.mAreaNameTv = Utils.findRequiredViewAsType(source, R.id.id_tv_select_area, "field 'mAreaNameTv'", TextView.class);
@@ -86,7 +86,7 @@ public class RecommendCompanyListActivity_ViewBinding implements Unbinder {
 
     target.rlv = null;
     target.smRefresh = null;
-    target.id_et_search = null;
+    target.mEtSearch = null;
     target.mIdentityNameTv = null;
     target.mIdentityIv = null;
     target.mAreaNameTv = null;
