@@ -19,7 +19,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
-import com.zhy.http.okhttp.request.RequestCall;
 import com.tellalin.motor.R;
 import com.tellalin.motor.adapter.supply.SupplyDemandRecyclerAdapter;
 import com.tellalin.motor.config.InterfaceUrl;
@@ -59,7 +58,7 @@ public class CardDemandFragment extends BaseFragment {
      * Mode flags read by onResponse. Refresh replaces the list and load-more appends to it. Both
      * are cleared after every response.
      */
-    boolean LoadMore = false;
+    boolean loadMore = false;
     boolean refresh = false;
     /**
      * Set to 0 for a refresh and incremented for load-more.
@@ -122,7 +121,7 @@ public class CardDemandFragment extends BaseFragment {
 
     /**
      * Shared by first load, pull-to-refresh, load-more and the empty-layout retry. The
-     * refresh/LoadMore flags, not this method, decide how the result is applied.
+     * refresh/loadMore flags, not this method, decide how the result is applied.
      */
     private void loadData() {
 
@@ -143,8 +142,7 @@ public class CardDemandFragment extends BaseFragment {
         }
 
         LogUtils.i(params.toString());
-        RequestCall build = getBuilder.build();
-        build.execute(new StringCallback() {
+        getBuilder.build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("采购列表" + e.toString());
@@ -153,13 +151,13 @@ public class CardDemandFragment extends BaseFragment {
                 // statusLayoutManager is built in initListener, so that must have run before any
                 // response arrives. A failed load-more gives its page back and keeps the loaded
                 // rows.
-                if (LoadMore) {
+                if (loadMore) {
                     page--;
                 } else {
                     statusLayoutManager.showEmptyLayout();
                 }
                 refresh = false;
-                LoadMore = false;
+                loadMore = false;
             }
 
             @Override
@@ -191,14 +189,14 @@ public class CardDemandFragment extends BaseFragment {
 
                 // Appends with no de-duplication. Rows returned again by the server will be listed
                 // twice.
-                if (LoadMore) {
+                if (loadMore) {
                     if (content != null) {
                         demandBeanList.addAll(content);
                     }
                     demandRecyclerAdapter.notifyDataSetChanged();
                 }
                 refresh = false;
-                LoadMore = false;
+                loadMore = false;
 
                 mSmartRefreshLayoutCard.finishRefresh(true);
                 mSmartRefreshLayoutCard.finishLoadMore(true);
@@ -235,11 +233,11 @@ public class CardDemandFragment extends BaseFragment {
         mSmartRefreshLayoutCard.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Same ordering as the retry. LoadMore must be true by the time the response is
+                // Same ordering as the retry. loadMore must be true by the time the response is
                 // handled, or the page is dropped.
                 page++;
                 loadData();
-                LoadMore = true;
+                loadMore = true;
             }
 
             @Override

@@ -50,7 +50,7 @@ public class CardHomePageFragment extends BaseFragment {
     /**
      * Local placeholder images shown in the banner until the card details load.
      */
-    ArrayList<Object> integers = new ArrayList<>();
+    ArrayList<Object> placeholders = new ArrayList<>();
 
     private StoreInfoBean cardDetailBean;
 
@@ -104,20 +104,20 @@ public class CardHomePageFragment extends BaseFragment {
     }
 
     private void setCardDetailView() {
-        StoreInfoBean.DataBean cardDetaildata = cardDetailBean.getData();
-        mTvCompanyName.setText(cardDetaildata.getCompanyName());
-        mTvCompany.setText(cardDetaildata.getCompanyName());
-        mTvCompanyDetails.setText(cardDetaildata.getEnterpriseIntroduction());
-        mTvName.setText(cardDetaildata.getName());
-        mTvPhone.setText(cardDetaildata.getPhone());
-        mTvDistrict.setText(cardDetaildata.getDistrict());
+        StoreInfoBean.DataBean cardData = cardDetailBean.getData();
+        mTvCompanyName.setText(cardData.getCompanyName());
+        mTvCompany.setText(cardData.getCompanyName());
+        mTvCompanyDetails.setText(cardData.getEnterpriseIntroduction());
+        mTvName.setText(cardData.getName());
+        mTvPhone.setText(cardData.getPhone());
+        mTvDistrict.setText(cardData.getDistrict());
         // companyPic is a comma-separated list of picture addresses. For example, "a.jpg,b.jpg"
         // gives 2 banner pages, while "a.jpg," gives 1 because split drops trailing empty strings.
-        String bannerUrl = cardDetaildata.getCompanyPic().trim();
+        String bannerUrl = cardData.getCompanyPic().trim();
         if (StringUtils.isNotEmpty(bannerUrl)) {
-            String[] split = bannerUrl.split(",");
-            if (split.length > 0) {
-                setBannerAdapter(split);
+            String[] pics = bannerUrl.split(",");
+            if (pics.length > 0) {
+                setBannerAdapter(pics);
             }
         }
     }
@@ -129,8 +129,8 @@ public class CardHomePageFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        integers.add(R.mipmap.icon_shape_bg);
-        setBannerAdapter(integers.toArray());
+        placeholders.add(R.mipmap.icon_shape_bg);
+        setBannerAdapter(placeholders.toArray());
     }
 
     /**
@@ -139,10 +139,10 @@ public class CardHomePageFragment extends BaseFragment {
      */
     private void setBannerAdapter(Object[] objects) {
         try {
-            BannerAdapter mBannerAdapter = new BannerAdapter(mActivity, objects);
+            BannerAdapter bannerAdapter = new BannerAdapter(mActivity, objects);
             mBannerViewShape.setScrollDuration(3000);
-            mBannerViewShape.setAdapter(mBannerAdapter);
-            mBannerViewShape.setOnItemClickListener((view, position) -> setOnItemClickListener(position));
+            mBannerViewShape.setAdapter(bannerAdapter);
+            mBannerViewShape.setOnItemClickListener((view, position) -> onBannerItemClick(position));
             // A single page is not auto-scrolled. Two or more pages start cycling.
             if (objects.length > 1)
                 mBannerViewShape.start();
@@ -153,7 +153,7 @@ public class CardHomePageFragment extends BaseFragment {
 
     }
 
-    private void setOnItemClickListener(int position) {
+    private void onBannerItemClick(int position) {
         if (NoDoubleClickUtils.isDoubleClick()) {
             return;
         }

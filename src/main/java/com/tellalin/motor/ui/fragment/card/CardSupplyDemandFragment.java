@@ -19,7 +19,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
-import com.zhy.http.okhttp.request.RequestCall;
 import com.tellalin.motor.R;
 import com.tellalin.motor.adapter.supply.SupplyDemandRecyclerAdapter;
 import com.tellalin.motor.config.InterfaceUrl;
@@ -55,7 +54,7 @@ public class CardSupplyDemandFragment extends BaseFragment {
      * Mode flags read by onResponse. Refresh replaces the list and load-more appends to it. Both
      * are cleared after every response.
      */
-    boolean LoadMore = false;
+    boolean loadMore = false;
     boolean refresh = false;
     private int page = 0;
 
@@ -131,17 +130,16 @@ public class CardSupplyDemandFragment extends BaseFragment {
             getBuilder.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
         }
 
-        RequestCall build = getBuilder.build();
-        build.execute(new StringCallback() {
+        getBuilder.build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("采购列表" + e.toString());
                 // A failed load-more gives its page back.
-                if (LoadMore) {
+                if (loadMore) {
                     page--;
                 }
                 refresh = false;
-                LoadMore = false;
+                loadMore = false;
                 mSmartRefreshLayoutCard.finishRefresh(false);
                 mSmartRefreshLayoutCard.finishLoadMore(false);
             }
@@ -166,12 +164,12 @@ public class CardSupplyDemandFragment extends BaseFragment {
                     demandRecyclerAdapter.notifyDataSetChanged();
                 }
 
-                if (LoadMore) {
+                if (loadMore) {
                     demandBeanList.addAll(content);
                     demandRecyclerAdapter.notifyDataSetChanged();
                 }
                 refresh = false;
-                LoadMore = false;
+                loadMore = false;
 
                 mSmartRefreshLayoutCard.finishRefresh(true);
                 mSmartRefreshLayoutCard.finishLoadMore(true);
@@ -198,7 +196,7 @@ public class CardSupplyDemandFragment extends BaseFragment {
                 // the page is dropped.
                 page++;
                 loadData();
-                LoadMore = true;
+                loadMore = true;
             }
 
             @Override

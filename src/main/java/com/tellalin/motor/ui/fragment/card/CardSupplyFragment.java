@@ -60,10 +60,10 @@ public class CardSupplyFragment extends BaseFragment {
     }
 
     /**
-     * LoadMore and refresh say how the next response is applied: refresh replaces the list,
-     * LoadMore appends to it. Both are cleared after every response.
+     * loadMore and refresh say how the next response is applied: refresh replaces the list,
+     * loadMore appends to it. Both are cleared after every response.
      */
-    boolean LoadMore = false;
+    boolean loadMore = false;
     boolean refresh = false;
     List<SupplyDemandBean> supplyDemandBeanList = new ArrayList<>();
     private SupplyDemandRecyclerAdapter supplyDemandRecyclerAdapter;
@@ -139,7 +139,7 @@ public class CardSupplyFragment extends BaseFragment {
                 //加载更多监听
                 page = page + 1;
                 loadData();
-                LoadMore = true;
+                loadMore = true;
             }
 
             @Override
@@ -158,8 +158,8 @@ public class CardSupplyFragment extends BaseFragment {
     private void loadData() {
 
         HashMap<String, String> map = new HashMap<>();
-        map.put("supplyType", 2 + "");
-        map.put("status", 1 + "");
+        map.put("supplyType", "2");
+        map.put("status", "1");
         map.put("userId", userId);
         map.put("page", page + "");
         map.put("size", "10");
@@ -178,13 +178,13 @@ public class CardSupplyFragment extends BaseFragment {
                 // gives its page back and keeps the loaded rows.
                 mSmartRefreshLayoutCard.finishRefresh(false);
                 mSmartRefreshLayoutCard.finishLoadMore(false);
-                if (LoadMore) {
+                if (loadMore) {
                     page--;
                 } else {
                     statusLayoutManager.showEmptyLayout();
                 }
                 refresh = false;
-                LoadMore = false;
+                loadMore = false;
             }
 
             @Override
@@ -215,7 +215,7 @@ public class CardSupplyFragment extends BaseFragment {
                     }
                     supplyDemandRecyclerAdapter.notifyDataSetChanged();
                 }
-                if (LoadMore) {
+                if (loadMore) {
                     if (content != null) {
                         supplyDemandBeanList.addAll(content);
                     }
@@ -223,7 +223,7 @@ public class CardSupplyFragment extends BaseFragment {
                 }
 
                 refresh = false;
-                LoadMore = false;
+                loadMore = false;
                 mSmartRefreshLayoutCard.finishRefresh(true);
                 mSmartRefreshLayoutCard.finishLoadMore(true);
                 // When the server says this is the last page, load-more is disabled until the next

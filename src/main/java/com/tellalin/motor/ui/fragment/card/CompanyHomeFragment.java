@@ -59,10 +59,10 @@ public class CompanyHomeFragment extends BaseFragment {
     public CompanyHomeFragment() {
     }
 
-    public CompanyHomeFragment(String id) {
-        userId = id;
+    public CompanyHomeFragment(String userId) {
+        this.userId = userId;
         Bundle bundle = new Bundle();
-        bundle.putString("userId", id);
+        bundle.putString("userId", userId);
         setArguments(bundle);
     }
 
@@ -89,28 +89,28 @@ public class CompanyHomeFragment extends BaseFragment {
 
     ArrayList<String> picList = new ArrayList<>();
 
-    private String[] adArry;
+    private String[] albumPics;
 
     /**
      * Fills the grid from the comma-separated productPic and the two album slots from photoAlbum.
      * Needs data and statusLayoutManager to be set.
      */
-    private void setAd() {
+    private void showPictures() {
         List<CompanyHomeListAdapter.Bean> datas = new ArrayList<>();
         if (StringUtils.isNotEmpty(data.getProductPic())) {
             statusLayoutManager.showSuccessLayout();
-            String[] arr = data.getProductPic().split(",");
-            for (int i = 0; i < arr.length; i++) {
-                CompanyHomeListAdapter.Bean bean = new CompanyHomeListAdapter.Bean(arr[i]);
+            String[] productPics = data.getProductPic().split(",");
+            for (int i = 0; i < productPics.length; i++) {
+                CompanyHomeListAdapter.Bean bean = new CompanyHomeListAdapter.Bean(productPics[i]);
                 datas.add(bean);
-                picList.add(arr[i]);
+                picList.add(productPics[i]);
             }
             if(StringUtils.isNotEmpty(data.getProductPicIntroduce())) {
                 String[] introArr = data.getProductPicIntroduce().split(",");
                 // Titles are matched to pictures by index. Math.min keeps extra titles from
                 // overflowing: 3 pictures with 2 titles gives titles on the first two only.
-                int t = Math.min(introArr.length, datas.size());
-                for (int i = 0; i < t; i++) {
+                int titleCount = Math.min(introArr.length, datas.size());
+                for (int i = 0; i < titleCount; i++) {
                     datas.get(i).setTitle(introArr[i]);
                 }
             }
@@ -125,14 +125,14 @@ public class CompanyHomeFragment extends BaseFragment {
             ivAd1.setVisibility(View.VISIBLE);
             ivAd2.setVisibility(View.VISIBLE);
             clAd.setVisibility(View.VISIBLE);
-            adArry = data.getPhotoAlbum().split(",");
+            albumPics = data.getPhotoAlbum().split(",");
             // split drops trailing empty strings, so a value of only commas, such as ",", gives
             // length 0 and hides the whole album block.
-            if (adArry.length > 1) {
-                ImageLoaderManager.loadRoundImage(getContext(), adArry[0], ivAd1, 15);
-                ImageLoaderManager.loadRoundImage(getContext(), adArry[1], ivAd2, 15);
-            } else if(adArry.length>0){
-                ImageLoaderManager.loadRoundImage(getContext(), adArry[0], ivAd1, 15);
+            if (albumPics.length > 1) {
+                ImageLoaderManager.loadRoundImage(getContext(), albumPics[0], ivAd1, 15);
+                ImageLoaderManager.loadRoundImage(getContext(), albumPics[1], ivAd2, 15);
+            } else if(albumPics.length>0){
+                ImageLoaderManager.loadRoundImage(getContext(), albumPics[0], ivAd1, 15);
                 ivAd2.setVisibility(View.GONE);
             }else{
                 clAd.setVisibility(View.GONE);
@@ -172,7 +172,7 @@ public class CompanyHomeFragment extends BaseFragment {
                 if ("000".equals(storeInfoBean.getCode())) {
                     data = storeInfoBean.getData();
                     try {
-                        setAd();
+                        showPictures();
                     } catch (Exception e) {
                         Log.e("", e.getMessage());
                     }
@@ -190,7 +190,7 @@ public class CompanyHomeFragment extends BaseFragment {
     @Override
     protected void initListener() {
 
-        // Built on the grid itself. It must exist before the response arrives, because setAd uses
+        // Built on the grid itself. It must exist before the response arrives, because showPictures uses
         // it. The background is fully transparent (alpha 00), and the empty view has no retry
         // button.
         statusLayoutManager = new StatusLayoutManager.Builder(rlv)
@@ -218,8 +218,8 @@ public class CompanyHomeFragment extends BaseFragment {
     @OnClick(R.id.v_download)
     public void onViewClicked() {
         adapter.getData();
-        for (int i = 0; i < adArry.length; i++) {
-            Glide.with(this).asBitmap().load(adArry[i]).into(new SimpleTarget<Bitmap>() {
+        for (int i = 0; i < albumPics.length; i++) {
+            Glide.with(this).asBitmap().load(albumPics[i]).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     ToastUtil.showShort((ImageSaveUtil.saveAlbum(getContext(), resource, Bitmap.CompressFormat.PNG, 100, true) == null) ? "图片保存失败" : "图片保存成功");
