@@ -22,8 +22,8 @@ public class BusinessCardViewHolder extends BaseRecyclerViewHolder<BusinessCardB
     private TextView mTvDistrict;
     private TextView mTvDemand;
     private TextView mTvSupply;
-    private final TextView id_tv_company_name;
-    private final TextView id_tv_type;
+    private final TextView mTvCompanyName;
+    private final TextView mTvType;
 
     public BusinessCardViewHolder(View itemView) {
         super(itemView);
@@ -39,40 +39,40 @@ public class BusinessCardViewHolder extends BaseRecyclerViewHolder<BusinessCardB
         mTvDemand = itemView.findViewById(R.id.id_tv_demand);
         // 供应
         mTvSupply = itemView.findViewById(R.id.id_tv_supply);
-        id_tv_company_name = itemView.findViewById(R.id.id_tv_company_name);
-        id_tv_type = itemView.findViewById(R.id.id_tv_type);
+        mTvCompanyName = itemView.findViewById(R.id.id_tv_company_name);
+        mTvType = itemView.findViewById(R.id.id_tv_type);
     }
 
     @Override
-    public void setEntityView(BusinessCardBean entityView) {
+    public void setEntityView(BusinessCardBean card) {
 
-        GlideUtils.loadCircularImg(itemView.getContext(),entityView.getAvatarUrl(), mIvHeadPortrait);
+        GlideUtils.loadCircularImg(itemView.getContext(),card.getAvatarUrl(), mIvHeadPortrait);
 
 
-        mTvName.setText("用户名：" + entityView.getName());
-        String identity = entityView.getUserType();
-        id_tv_type.setText(identity);
+        mTvName.setText("用户名：" + card.getName());
+        String identity = card.getUserType();
+        mTvType.setText(identity);
         // The type label is hidden when the user type is empty, and shown again otherwise because
         // holders are reused.
-        id_tv_type.setVisibility(StringUtils.isEmpty(identity) ? View.GONE : View.VISIBLE);
+        mTvType.setVisibility(StringUtils.isEmpty(identity) ? View.GONE : View.VISIBLE);
 
-        String companyName = String.valueOf(entityView.getCompanyName());
-        id_tv_company_name.setText(companyName);
-        mTvPhone.setText("身份：" + entityView.getUserType());
+        String companyName = String.valueOf(card.getCompanyName());
+        mTvCompanyName.setText(companyName);
+        mTvPhone.setText("身份：" + card.getUserType());
 
-        String phone = entityView.getPhone();
+        String phone = card.getPhone();
         // Masks the middle of the number. For example, 13812345678 becomes 138****5678. Masking
         // needs at least 7 characters. An empty or shorter phone is appended as it is.
-        phone = "<font color=\"#333333\">电话：</font>" + (StringUtils.isNotEmpty(phone) && phone.length() >= 7 ? entityView.getPhone().substring(0, 3) + "****" + entityView.getPhone().substring(7) : phone);
+        phone = "<font color=\"#333333\">电话：</font>" + (StringUtils.isNotEmpty(phone) && phone.length() >= 7 ? card.getPhone().substring(0, 3) + "****" + card.getPhone().substring(7) : phone);
         mTvPhone.setText(Html.fromHtml(phone));
 
-        mTvDistrict.setText(entityView.getDistrict());
+        mTvDistrict.setText(card.getDistrict());
         String demand;
         // Demand and supply each get a green prefix rendered through Html.fromHtml. An empty value
         // hides its line. Both branches set visibility, so a reused holder does not keep the
         // previous row's state.
-        if (StringUtils.isNotEmpty(entityView.getDemandInfo())) {
-            demand = "<font color=\"#0EDAA8\">【采购】</font>" + entityView.getDemandInfo();
+        if (StringUtils.isNotEmpty(card.getDemandInfo())) {
+            demand = "<font color=\"#0EDAA8\">【采购】</font>" + card.getDemandInfo();
             mTvDemand.setText(Html.fromHtml(demand));
             mTvDemand.setVisibility(View.VISIBLE);
         } else {
@@ -80,8 +80,8 @@ public class BusinessCardViewHolder extends BaseRecyclerViewHolder<BusinessCardB
         }
 
         String supply;
-        if (StringUtils.isNotEmpty(entityView.getSupplyInfo())) {
-            supply = "<font color=\"#0EDAA8\">【供应】</font>" + entityView.getSupplyInfo();
+        if (StringUtils.isNotEmpty(card.getSupplyInfo())) {
+            supply = "<font color=\"#0EDAA8\">【供应】</font>" + card.getSupplyInfo();
             mTvSupply.setText(Html.fromHtml(supply));
             mTvSupply.setVisibility(View.VISIBLE);
         } else {

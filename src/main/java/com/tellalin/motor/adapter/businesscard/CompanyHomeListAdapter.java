@@ -1,7 +1,5 @@
 package com.tellalin.motor.adapter.businesscard;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elvaza.framelibrary.utils.imageloader.ImageLoaderManager;
@@ -18,7 +16,7 @@ public class CompanyHomeListAdapter extends BaseQuickAdapter<CompanyHomeListAdap
 
     @Override
     protected void convert(BaseViewHolder helper, Bean item) {
-        ImageLoaderManager.loadRoundImage(getContext(), item.picUrl, (ImageView) helper.getView(R.id.iv_img), 15);
+        ImageLoaderManager.loadRoundImage(getContext(), item.picUrl, helper.getView(R.id.iv_img), 15);
         helper.setText(R.id.tv_name, item.title);
     }
 

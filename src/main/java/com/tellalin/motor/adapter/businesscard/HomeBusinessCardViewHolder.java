@@ -30,22 +30,22 @@ public class HomeBusinessCardViewHolder extends BaseRecyclerViewHolder<BusinessC
     }
 
     @Override
-    public void setEntityView(BusinessCardBean entityView) {
+    public void setEntityView(BusinessCardBean card) {
         // Shows the factory picture, not the personal avatar used in the plain business card list.
-        GlideUtils.loadImg(itemView.getContext(), entityView.getFactoryPic(), 10, mIvHeadPortrait);
+        GlideUtils.loadImg(itemView.getContext(), card.getFactoryPic(), 10, mIvHeadPortrait);
 
 
         // An empty company name or main business hides its text view instead of showing blank
         // text.
-        if (StringUtils.isNotEmpty(entityView.getCompanyName())) {
-            mTvCompanyName.setText(entityView.getCompanyName());
+        if (StringUtils.isNotEmpty(card.getCompanyName())) {
+            mTvCompanyName.setText(card.getCompanyName());
             mTvCompanyName.setVisibility(View.VISIBLE);
         } else {
             mTvCompanyName.setVisibility(View.GONE);
         }
 
-        if (StringUtils.isNotEmpty(entityView.getMainBusiness())) {
-            mTvSupplyInfo.setText(entityView.getMainBusiness());
+        if (StringUtils.isNotEmpty(card.getMainBusiness())) {
+            mTvSupplyInfo.setText(card.getMainBusiness());
             mTvSupplyInfo.setVisibility(View.VISIBLE);
         } else {
             mTvSupplyInfo.setVisibility(View.GONE);

@@ -25,19 +25,19 @@ public class HomeCompanyAdapter extends BaseQuickAdapter<BusinessCardBean, BaseV
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, BusinessCardBean entityView) {
-        ImageView mIvHeadPortrait = holder.getView(R.id.id_iv_head_portrait);
-        TextView mTvCompanyName = holder.getView(R.id.id_tv_company_name);
-        TextView mTvSupplyInfo = holder.getView(R.id.id_tv_supply_info);
+    protected void convert(BaseViewHolder holder, BusinessCardBean card) {
+        ImageView ivHeadPortrait = holder.getView(R.id.id_iv_head_portrait);
+        TextView tvCompanyName = holder.getView(R.id.id_tv_company_name);
+        TextView tvSupplyInfo = holder.getView(R.id.id_tv_supply_info);
 
-        GlideUtils.loadImg(getContext(), entityView.getFactoryPic(), 10, mIvHeadPortrait);
-        mTvCompanyName.setText(entityView.getCompanyName());
-        mTvSupplyInfo.setText("主营：" + entityView.getMainBusiness());
+        GlideUtils.loadImg(getContext(), card.getFactoryPic(), 10, ivHeadPortrait);
+        tvCompanyName.setText(card.getCompanyName());
+        tvSupplyInfo.setText("主营：" + card.getMainBusiness());
 
         TextView tvTop = holder.getView(R.id.tvTop);
         // Both branches set visibility, so a rebound holder never keeps the top badge from an
         // earlier bind.
-        if (entityView.getManufactorTop()) {
+        if (card.getManufactorTop()) {
             tvTop.setVisibility(View.VISIBLE);
         }else {
             tvTop.setVisibility(View.GONE);

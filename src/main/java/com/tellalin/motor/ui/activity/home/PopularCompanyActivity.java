@@ -65,9 +65,9 @@ import okhttp3.Call;
  */
 public class PopularCompanyActivity extends MyBaseActivity implements View.OnClickListener {
     @BindView(R.id.mBanner)
-    Banner mBanner;
+    Banner mCompanyBanner;
     @BindView(R.id.mBanner1)
-    Banner mBanner1;
+    Banner mAdBanner;
     @BindView(R.id.tvName)
     TextView tvName;
     @BindView(R.id.tvPhone)
@@ -367,7 +367,7 @@ public class PopularCompanyActivity extends MyBaseActivity implements View.OnCli
                         // only when the list is non-empty and is tied to this activity's
                         // lifecycle.
                         List<String> strings = Arrays.asList(cardDetailBean.getData().getCompanyPic().split(","));
-                        mBanner.addBannerLifecycleObserver(PopularCompanyActivity.this)//添加生命周期观察者
+                        mCompanyBanner.addBannerLifecycleObserver(PopularCompanyActivity.this)//添加生命周期观察者
                                 .setAdapter(new ImageAdapter(strings))//设置适配器
                                 .setBannerRound(10)//圆角
                                 .setIndicator(new CircleIndicator(PopularCompanyActivity.this))//设置指示器
@@ -380,7 +380,7 @@ public class PopularCompanyActivity extends MyBaseActivity implements View.OnCli
                     if (StringUtils.isNotEmpty(cardDetailBean.getData().getAdPic())) {
                         // adPic follows the same rule as companyPic and feeds the second banner.
                         List<String> strings = Arrays.asList(cardDetailBean.getData().getAdPic().split(","));
-                        mBanner1.addBannerLifecycleObserver(PopularCompanyActivity.this)//添加生命周期观察者
+                        mAdBanner.addBannerLifecycleObserver(PopularCompanyActivity.this)//添加生命周期观察者
                                 .setAdapter(new ImageAdapter(strings))//设置适配器
                                 .setBannerRound(10)//圆角
                                 .setIndicator(new CircleIndicator(PopularCompanyActivity.this))//设置指示器
@@ -397,18 +397,18 @@ public class PopularCompanyActivity extends MyBaseActivity implements View.OnCli
                         // index. With "a.jpg,b.jpg,c.jpg" and "x,,y", a gets x, b gets none (the
                         // entry is empty) and c gets y. String.split drops trailing empty entries,
                         // so "x,y," yields only two items.
-                        List<String> strings = Arrays.asList(cardDetailBean.getData().getProductPic().split(","));
-                        List<String> strings1 = StringUtils.isNotEmpty(cardDetailBean.getData().getProductPicIntroduce()) ? Arrays.asList(cardDetailBean.getData().getProductPicIntroduce().split(",")) : new ArrayList<>();
+                        List<String> productPics = Arrays.asList(cardDetailBean.getData().getProductPic().split(","));
+                        List<String> introductions = StringUtils.isNotEmpty(cardDetailBean.getData().getProductPicIntroduce()) ? Arrays.asList(cardDetailBean.getData().getProductPicIntroduce().split(",")) : new ArrayList<>();
 
                         List<CompanyProductBean> list = new ArrayList<>();
-                        for (int i = 0; i < strings.size(); i++) {
+                        for (int i = 0; i < productPics.size(); i++) {
                             CompanyProductBean companyProductBean = new CompanyProductBean();
-                            companyProductBean.setPic(strings.get(i));
+                            companyProductBean.setPic(productPics.get(i));
                             // When the introduction list is shorter, get(i) throws. The catch lets
                             // that product through with no introduction.
                             try {
-                                if (StringUtils.isNotEmpty(strings1.get(i))) {
-                                    companyProductBean.setProductPicIntroduce(strings1.get(i));
+                                if (StringUtils.isNotEmpty(introductions.get(i))) {
+                                    companyProductBean.setProductPicIntroduce(introductions.get(i));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -418,7 +418,7 @@ public class PopularCompanyActivity extends MyBaseActivity implements View.OnCli
                         LogUtils.i(list + "");
                         // Built from the same split as the products, so an adapter position equals
                         // the image index handed to ImagePreActivity.
-                        ArrayList<String> imageList = new ArrayList(strings);//获取图片List
+                        ArrayList<String> imageList = new ArrayList(productPics);//获取图片List
                         mAdapter.setList(list);
                         mAdapter.setOnItemClickListener((adapter, view, position) -> {
                             //跳转到图片浏览界面

@@ -28,8 +28,8 @@ public class PopularCompanyActivity_ViewBinding implements Unbinder {
 
     // A required lookup throws if the id is missing from the layout or the view is not of the
     // given type. The quoted string names the field in that message.
-    target.mBanner = Utils.findRequiredViewAsType(source, R.id.mBanner, "field 'mBanner'", Banner.class);
-    target.mBanner1 = Utils.findRequiredViewAsType(source, R.id.mBanner1, "field 'mBanner1'", Banner.class);
+    target.mCompanyBanner = Utils.findRequiredViewAsType(source, R.id.mBanner, "field 'mCompanyBanner'", Banner.class);
+    target.mAdBanner = Utils.findRequiredViewAsType(source, R.id.mBanner1, "field 'mAdBanner'", Banner.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
     target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tvPhone, "field 'tvPhone'", TextView.class);
     target.mCompanyImageView = Utils.findRequiredViewAsType(source, R.id.mCompanyImageView, "field 'mCompanyImageView'", ImageView.class);
@@ -57,8 +57,8 @@ public class PopularCompanyActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // Dropping these references lets the activity release its views after unbinding.
-    target.mBanner = null;
-    target.mBanner1 = null;
+    target.mCompanyBanner = null;
+    target.mAdBanner = null;
     target.tvName = null;
     target.tvPhone = null;
     target.mCompanyImageView = null;
