@@ -184,7 +184,7 @@ public class CompanyDetailsListActivity extends MyBaseActivity implements AreaLi
             @Override
             public void onResponse(String response, int id) {
                 LogUtils.i(response);
-                BaseBean baseBean = com.alibaba.fastjson.JSON.parseObject(response, BaseBean.class);
+                BaseBean baseBean = JSON.parseObject(response, BaseBean.class);
                 // "000" is the success code. Text, stored flag and field change together, so this
                 // screen and later launches open editing.
                 if ("000".equals(baseBean.getCode())) {//申请成功，进入编辑企业资料
