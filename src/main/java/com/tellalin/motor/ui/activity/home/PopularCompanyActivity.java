@@ -30,17 +30,17 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import com.tellalin.motor.R;
 import com.tellalin.motor.adapter.ImageAdapter;
 import com.tellalin.motor.adapter.PopularRcAdapter;
-import com.tellalin.motor.adapter.supply.SupplyDemandRecyclerAdapter1;
-import com.tellalin.motor.adapter.supply.SupplyDemandRecyclerAdapter2;
+import com.tellalin.motor.adapter.supply.CompanyDemandRecyclerAdapter;
+import com.tellalin.motor.adapter.supply.CompanySupplyRecyclerAdapter;
 import com.tellalin.motor.base.MyBaseActivity;
 import com.tellalin.motor.config.InterfaceUrl;
 import com.tellalin.motor.config.JGApplication;
 import com.tellalin.motor.entity.CompanyProductBean;
 import com.tellalin.motor.entity.PopularCompanyBean;
-import com.tellalin.motor.entity.supply.SupplyDemandBean1;
-import com.tellalin.motor.entity.supply.SupplyDemandBean2;
-import com.tellalin.motor.entity.supply.SupplyDemandListBean1;
-import com.tellalin.motor.entity.supply.SupplyDemandListBean2;
+import com.tellalin.motor.entity.supply.CompanyDemandBean;
+import com.tellalin.motor.entity.supply.CompanySupplyBean;
+import com.tellalin.motor.entity.supply.CompanyDemandListBean;
+import com.tellalin.motor.entity.supply.CompanySupplyListBean;
 import com.tellalin.motor.ui.activity.demand.DemandDetailsActivity;
 import com.tellalin.motor.ui.activity.mine.ShareActivity;
 import com.tellalin.motor.ui.activity.other.ImagePreActivity;
@@ -124,16 +124,16 @@ public class PopularCompanyActivity extends MyBaseActivity implements View.OnCli
     @BindView(R.id.id_tv_company_details)
     TextView mTvCompanyDetails;
 
-    private SupplyDemandRecyclerAdapter2 supplyRecyclerAdapter;
-    SupplyDemandRecyclerAdapter1 demandRecyclerAdapter;
+    private CompanySupplyRecyclerAdapter supplyRecyclerAdapter;
+    CompanyDemandRecyclerAdapter demandRecyclerAdapter;
 
     /**
      * The adapters are built with these same list objects, so the lists are refilled with clear
      * and addAll rather than replaced. A new list object would leave the adapter and the click
      * handlers reading different data.
      */
-    List<SupplyDemandBean2> supplyBeanList = new ArrayList<>();
-    List<SupplyDemandBean1> demandBeanList = new ArrayList<>();
+    List<CompanySupplyBean> supplyBeanList = new ArrayList<>();
+    List<CompanyDemandBean> demandBeanList = new ArrayList<>();
 
 
     @Override
@@ -167,7 +167,7 @@ public class PopularCompanyActivity extends MyBaseActivity implements View.OnCli
 
     //设置供应适配器
     private void setSupplyRecyclerAdapter() {
-        supplyRecyclerAdapter = new SupplyDemandRecyclerAdapter2(mActivity, supplyBeanList);
+        supplyRecyclerAdapter = new CompanySupplyRecyclerAdapter(mActivity, supplyBeanList);
         mRecyclerViewSupply.setLayoutManager(new LinearLayoutManager(mActivity));
         mRecyclerViewSupply.setAdapter(supplyRecyclerAdapter);
 
@@ -207,8 +207,8 @@ public class PopularCompanyActivity extends MyBaseActivity implements View.OnCli
             @Override
             public void onResponse(String response, int id) {
                 LogUtils.i("供应列表" + response);
-                SupplyDemandListBean2 listBean = JSON.parseObject(response, SupplyDemandListBean2.class);
-                List<SupplyDemandBean2> list = listBean.getData() == null ? null : listBean.getData().getContent();
+                CompanySupplyListBean listBean = JSON.parseObject(response, CompanySupplyListBean.class);
+                List<CompanySupplyBean> list = listBean.getData() == null ? null : listBean.getData().getContent();
 
                 // If the adapter was never created, this rebuilds it and its click handler so
                 // notifyDataSetChanged below has a target.
@@ -231,7 +231,7 @@ public class PopularCompanyActivity extends MyBaseActivity implements View.OnCli
 
     //设置采购列表数据
     private void setDemandRecyclerAdapter() {
-        demandRecyclerAdapter = new SupplyDemandRecyclerAdapter1(mActivity, demandBeanList);
+        demandRecyclerAdapter = new CompanyDemandRecyclerAdapter(mActivity, demandBeanList);
         mRecyclerViewDemand.setLayoutManager(new LinearLayoutManager(mActivity));
         mRecyclerViewDemand.setAdapter(demandRecyclerAdapter);
 
@@ -267,8 +267,8 @@ public class PopularCompanyActivity extends MyBaseActivity implements View.OnCli
             public void onResponse(String response, int id) {
                 LogUtils.i("采购列表" + response);
 
-                SupplyDemandListBean1 listBean = JSON.parseObject(response, SupplyDemandListBean1.class);
-                List<SupplyDemandBean1> list = listBean.getData() == null ? null : listBean.getData().getContent();
+                CompanyDemandListBean listBean = JSON.parseObject(response, CompanyDemandListBean.class);
+                List<CompanyDemandBean> list = listBean.getData() == null ? null : listBean.getData().getContent();
 
 
                 if (demandRecyclerAdapter == null) {    //判断recyclerAdapter是否为null

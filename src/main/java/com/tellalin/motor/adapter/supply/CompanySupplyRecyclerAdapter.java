@@ -7,20 +7,20 @@ import android.view.ViewGroup;
 
 import com.elvaza.framelibrary.base.BaseRecyclerViewAdapter;
 import com.tellalin.motor.R;
-import com.tellalin.motor.entity.supply.SupplyDemandBean2;
+import com.tellalin.motor.entity.supply.CompanySupplyBean;
 
 import java.util.List;
 
-public class SupplyDemandRecyclerAdapter2 extends BaseRecyclerViewAdapter<SupplyDemandViewHolder2, SupplyDemandBean2> {
-    public SupplyDemandRecyclerAdapter2(Context context, List<SupplyDemandBean2> taskList) {
+public class CompanySupplyRecyclerAdapter extends BaseRecyclerViewAdapter<CompanySupplyViewHolder, CompanySupplyBean> {
+    public CompanySupplyRecyclerAdapter(Context context, List<CompanySupplyBean> taskList) {
         super(context, taskList);
     }
 
     @Override
-    public SupplyDemandViewHolder2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public CompanySupplyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflated against the parent so its layout params apply, but not attached, since
         // RecyclerView adds the row itself. Both supply adapters share this row layout.
         View view = LayoutInflater.from(context).inflate(R.layout.item_layout_supply_demand, viewGroup, false);
-        return new SupplyDemandViewHolder2(view);
+        return new CompanySupplyViewHolder(view);
     }
 }

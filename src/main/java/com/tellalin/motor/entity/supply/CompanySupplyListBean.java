@@ -2,7 +2,7 @@ package com.tellalin.motor.entity.supply;
 
 import java.util.List;
 
-public class SupplyDemandListBean2 {
+public class CompanySupplyListBean {
 
     private DataBean data;
 
@@ -16,13 +16,13 @@ public class SupplyDemandListBean2 {
 
     public static class DataBean {
 
-        private List<SupplyDemandBean2> content;
+        private List<CompanySupplyBean> content;
 
-        public List<SupplyDemandBean2> getContent() {
+        public List<CompanySupplyBean> getContent() {
             return content;
         }
 
-        public void setContent(List<SupplyDemandBean2> content) {
+        public void setContent(List<CompanySupplyBean> content) {
             this.content = content;
         }
     }

@@ -7,20 +7,20 @@ import android.view.ViewGroup;
 
 import com.elvaza.framelibrary.base.BaseRecyclerViewAdapter;
 import com.tellalin.motor.R;
-import com.tellalin.motor.entity.supply.SupplyDemandBean1;
+import com.tellalin.motor.entity.supply.CompanyDemandBean;
 
 import java.util.List;
 
-public class SupplyDemandRecyclerAdapter1 extends BaseRecyclerViewAdapter<SupplyDemandViewHolder1, SupplyDemandBean1> {
-    public SupplyDemandRecyclerAdapter1(Context context, List<SupplyDemandBean1> taskList) {
+public class CompanyDemandRecyclerAdapter extends BaseRecyclerViewAdapter<CompanyDemandViewHolder, CompanyDemandBean> {
+    public CompanyDemandRecyclerAdapter(Context context, List<CompanyDemandBean> taskList) {
         super(context, taskList);
     }
 
     @Override
-    public SupplyDemandViewHolder1 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public CompanyDemandViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflated against the parent so its layout params apply, but not attached, since
         // RecyclerView adds the row itself. Both supply adapters share this row layout.
         View view = LayoutInflater.from(context).inflate(R.layout.item_layout_supply_demand, viewGroup, false);
-        return new SupplyDemandViewHolder1(view);
+        return new CompanyDemandViewHolder(view);
     }
 }

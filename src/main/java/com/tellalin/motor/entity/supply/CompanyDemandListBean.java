@@ -2,7 +2,7 @@ package com.tellalin.motor.entity.supply;
 
 import java.util.List;
 
-public class SupplyDemandListBean1 {
+public class CompanyDemandListBean {
 
     private DataBean data;
 
@@ -16,13 +16,13 @@ public class SupplyDemandListBean1 {
 
     public static class DataBean {
 
-        private List<SupplyDemandBean1> content;
+        private List<CompanyDemandBean> content;
 
-        public List<SupplyDemandBean1> getContent() {
+        public List<CompanyDemandBean> getContent() {
             return content;
         }
 
-        public void setContent(List<SupplyDemandBean1> content) {
+        public void setContent(List<CompanyDemandBean> content) {
             this.content = content;
         }
     }

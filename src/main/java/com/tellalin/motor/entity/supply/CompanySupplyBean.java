@@ -3,5 +3,5 @@ package com.tellalin.motor.entity.supply;
 /**
  * A row of /supply/getList as the popular-company screen reads it: the fields of SupplyDemandBean.
  */
-public class SupplyDemandBean2 extends SupplyDemandBean {
+public class CompanySupplyBean extends SupplyDemandBean {
 }
