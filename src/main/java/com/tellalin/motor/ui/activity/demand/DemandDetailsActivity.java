@@ -145,14 +145,14 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
         params.put("supplyId", supplyId);
 
         String access_token = JGApplication.getAccess_token();
-        GetBuilder addHeader = OkHttpUtils.get()
+        GetBuilder builder = OkHttpUtils.get()
                 .url(InterfaceUrl.getInterfaceUrl("/supply/getDetail"));
         // The token header is added only when a token exists, so the detail also loads for users
         // who are not logged in.
         if (StringUtils.isNotEmpty(access_token)) {
-            addHeader.addHeader("Authorization", "bearer" + access_token);
+            builder.addHeader("Authorization", "bearer" + access_token);
         }
-        addHeader.params(params)
+        builder.params(params)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -240,8 +240,8 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
         mTvSpeed.setText(Html.fromHtml(speed));
         String oldAndNewDegree = "<font color=\"#333333\">新旧程度:</font>" + entity.getOldAndNewDegree();
         mTvOldAndNewDegree.setText(Html.fromHtml(oldAndNewDegree));
-        String installationMde = "<font color=\"#333333\">安装方式:</font>" + entity.getInstallationMode();
-        mTvInstallationMode.setText(Html.fromHtml(installationMde));
+        String installationMode = "<font color=\"#333333\">安装方式:</font>" + entity.getInstallationMode();
+        mTvInstallationMode.setText(Html.fromHtml(installationMode));
         mTvTime.setText("" + DateUtils.convertToString(entity.getUpdateTime(), "yyyy-MM-dd"));
         String remark = entity.getRemark();
         // The section is hidden when the remark is empty, but its text is still set so a later
@@ -293,7 +293,7 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
                             // Creates the adapter if initData has not done so yet, so
                             // notifyDataSetChanged always has a target.
                             if (supplyRecyclerAdapter == null) {
-                                setCircleRecyclerAdapter();
+                                setRecommendRecyclerAdapter();
                             }
                             // The adapter holds this same list, so it is refilled in place.
                             // Assigning a new list would leave the adapter showing the old items.
@@ -309,11 +309,11 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
     private void collect(boolean ifCollect) {
         Map<String, String> params = new HashMap<>();
         params.put("supplyId", entity.getId());
-        PostFormBuilder addHeader = OkHttpUtils.post()
+        PostFormBuilder builder = OkHttpUtils.post()
                 .url(ifCollect ? InterfaceUrl.getInterfaceUrl("/supply/collect/add") :
                         InterfaceUrl.getInterfaceUrl("/supply/collect/cancel"))
                 .addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
-        addHeader.params(params)
+        builder.params(params)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -353,7 +353,7 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
                 mBannerViewSupplyDemand.setScrollDuration(3000);
                 mBannerViewSupplyDemand.setAdapter(bannerAdapter);
                 // position indexes split, so when a video is present, position 0 is the video URL.
-                mBannerViewSupplyDemand.setOnItemClickListener((itemView, position) -> setOnItemClickListener(position));
+                mBannerViewSupplyDemand.setOnItemClickListener((itemView, position) -> openImagePreview(position));
                 mBannerViewSupplyDemand.start();
                 mBannerViewSupplyDemand.setVisibility(View.VISIBLE);
             } else {
@@ -365,7 +365,7 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
 
     }
 
-    private void setOnItemClickListener(int position) {
+    private void openImagePreview(int position) {
         Bundle bundle = new Bundle();
         bundle.putInt("imagePosition", position);
         ArrayList<String> imageList = new ArrayList<>();
@@ -393,10 +393,10 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
 
     @Override
     protected void initData() {
-        setCircleRecyclerAdapter();
+        setRecommendRecyclerAdapter();
     }
 
-    private void setCircleRecyclerAdapter() {
+    private void setRecommendRecyclerAdapter() {
         // 供求列表的适配器
         supplyRecyclerAdapter = new MySupplyDemandRecyclerAdapter(mActivity, supplyDemandBeanList);
         mRecyclerViewSeek.setAdapter(supplyRecyclerAdapter);

@@ -246,7 +246,7 @@ public class MySupplyDemandDetailsActivity extends MyBaseActivity implements Vie
                 mBannerViewSupplyDemand.setScrollDuration(3000);
                 mBannerViewSupplyDemand.setAdapter(adapter);
                 mBannerViewSupplyDemand.setOnItemClickListener((view, position) -> {
-                    setOnItemClickListener(position);
+                    openImagePreview(position);
                 });
                 mBannerViewSupplyDemand.start();
                 mBannerViewSupplyDemand.setVisibility(View.VISIBLE);
@@ -260,7 +260,7 @@ public class MySupplyDemandDetailsActivity extends MyBaseActivity implements Vie
     }
 
 
-    private void setOnItemClickListener(int position) {
+    private void openImagePreview(int position) {
         LogUtils.i("position=" + position);
         Bundle bundle = new Bundle();
         bundle.putInt("imagePosition", position);

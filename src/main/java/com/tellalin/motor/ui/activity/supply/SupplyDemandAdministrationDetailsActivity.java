@@ -233,7 +233,7 @@ public class SupplyDemandAdministrationDetailsActivity extends MyBaseActivity im
                 mBannerViewSupplyDemand.setScrollDuration(3000);
                 mBannerViewSupplyDemand.setAdapter(bannerAdapter);
 
-                mBannerViewSupplyDemand.setOnItemClickListener((view, position) -> setOnItemClickListener(position));
+                mBannerViewSupplyDemand.setOnItemClickListener((view, position) -> openImagePreview(position));
                 mBannerViewSupplyDemand.start();
                 mBannerViewSupplyDemand.setVisibility(View.VISIBLE);
             } else {
@@ -248,7 +248,7 @@ public class SupplyDemandAdministrationDetailsActivity extends MyBaseActivity im
      * Opens the full-screen preview at the tapped position. The array is copied because Bundle
      * takes an ArrayList<String>; the cast holds because every element comes from String.split.
      */
-    private void setOnItemClickListener(int position) {
+    private void openImagePreview(int position) {
         LogUtils.i("position=" + position);
         Bundle bundle = new Bundle();
         bundle.putInt("imagePosition", position);
@@ -341,13 +341,13 @@ public class SupplyDemandAdministrationDetailsActivity extends MyBaseActivity im
                 break;
             // Unlike the back button, this button has no double-click guard.
             case R.id.title_right_imageview2:
-                showDialog();
+                showStatusDialog();
                 break;
         }
 
     }
 
-    private void showDialog() {
+    private void showStatusDialog() {
         GeneralDialog tipDialog = new GeneralDialog(mActivity, android.R.style.Theme_InputMethod);
         tipDialog.setTitleTxt("警告");
         LogUtils.i("status=" + status);

@@ -313,14 +313,14 @@ public class SupplyDetailsActivity extends MyBaseActivity implements View.OnClic
             @Override
             public void onResponse(String response, int id) {
                 LogUtils.i("圈子列表" + response);
-                SupplyDemandRecommendBean supplyDemandBean = JSON.parseObject(response, SupplyDemandRecommendBean.class);
-                List<SupplyDemandBean> data = supplyDemandBean.getData();
+                SupplyDemandRecommendBean recommendBean = JSON.parseObject(response, SupplyDemandRecommendBean.class);
+                List<SupplyDemandBean> data = recommendBean.getData();
 
 
                 // initData normally creates the adapter first. This covers a response that arrives
                 // before that has happened.
                 if (supplyRecyclerAdapter == null) {
-                    setCircleRecyclerAdapter();
+                    setRecommendRecyclerAdapter();
                 }
                 // The list is cleared and refilled in place because the adapter holds this same
                 // instance. Replacing the list object would leave the adapter showing stale rows.
@@ -343,7 +343,7 @@ public class SupplyDetailsActivity extends MyBaseActivity implements View.OnClic
                 BannerAdapter adapter = new BannerAdapter(mActivity, ImageView.ScaleType.CENTER_CROP, split);
                 mBannerViewSupplyDemand.setScrollDuration(3000);
                 mBannerViewSupplyDemand.setAdapter(adapter);
-                mBannerViewSupplyDemand.setOnItemClickListener((View v, int position) -> setOnItemClickListener(position));
+                mBannerViewSupplyDemand.setOnItemClickListener((View v, int position) -> openImagePreview(position));
                 mBannerViewSupplyDemand.start();
                 mBannerViewSupplyDemand.setVisibility(View.VISIBLE);
             } else {
@@ -355,18 +355,18 @@ public class SupplyDetailsActivity extends MyBaseActivity implements View.OnClic
         }
     }
 
-    private void setOnItemClickListener(int position) {
+    private void openImagePreview(int position) {
 
         LogUtils.i("position=" + position);
         Bundle bundle = new Bundle();
         bundle.putInt("imagePosition", position);
-        ArrayList<String> mImageList = new ArrayList<>();
+        ArrayList<String> imageList = new ArrayList<>();
         // The preview takes an ArrayList of String, so the Object array is copied. Indexes match
         // the banner, including the video slot.
         for (Object str : split) {
-            mImageList.add((String) str);
+            imageList.add((String) str);
         }
-        bundle.putStringArrayList("imageList", mImageList);
+        bundle.putStringArrayList("imageList", imageList);
         UiManager.startActivity(this, ImagePreActivity.class, bundle);
 
     }
@@ -416,17 +416,17 @@ public class SupplyDetailsActivity extends MyBaseActivity implements View.OnClic
     protected void initData() {
 
         // The adapter starts with the empty shared list and is filled later by getRecommendList.
-        setCircleRecyclerAdapter();
+        setRecommendRecyclerAdapter();
 
 
     }
 
-    private void setCircleRecyclerAdapter() {
+    private void setRecommendRecyclerAdapter() {
         supplyRecyclerAdapter = new MySupplyDemandRecyclerAdapter(mActivity, supplyDemandBeanList);
         mRecyclerViewSupply.setAdapter(supplyRecyclerAdapter);
-        supplyRecyclerAdapter.setOnItemClickListener((View view, int position1) -> {
+        supplyRecyclerAdapter.setOnItemClickListener((View view, int position) -> {
 
-            String id = supplyDemandBeanList.get(position1).getId();
+            String id = supplyDemandBeanList.get(position).getId();
 
             Bundle bundle = new Bundle();
             bundle.putString("supplyId", id);
@@ -474,8 +474,8 @@ public class SupplyDetailsActivity extends MyBaseActivity implements View.OnClic
                     return;
                 }
 
-                boolean isTheData = CheckLoginDialog.againJudgeLogin(mActivity);
-                if (!isTheData) {
+                boolean isLoggedIn = CheckLoginDialog.againJudgeLogin(mActivity);
+                if (!isLoggedIn) {
                     return;
                 }
 
@@ -619,8 +619,8 @@ public class SupplyDetailsActivity extends MyBaseActivity implements View.OnClic
                     return;
                 }
 
-                boolean isTheData = CheckLoginDialog.againJudgeLogin(mActivity);
-                if (!isTheData) {
+                boolean isLoggedIn = CheckLoginDialog.againJudgeLogin(mActivity);
+                if (!isLoggedIn) {
                     return;
                 }
 
@@ -628,9 +628,9 @@ public class SupplyDetailsActivity extends MyBaseActivity implements View.OnClic
                 if (!isTheDataPerfect) {
                     return;
                 }
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("supplyId", entity.getId());
-                UiManager.startActivity(mActivity, SupplyReportActivity.class, bundle1);
+                Bundle bundle = new Bundle();
+                bundle.putString("supplyId", entity.getId());
+                UiManager.startActivity(mActivity, SupplyReportActivity.class, bundle);
                 break;
             case R.id.title_left_imageview:
                 finish();
