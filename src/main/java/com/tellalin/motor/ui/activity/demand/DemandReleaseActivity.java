@@ -161,7 +161,7 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
         permissionManager = new MediaPermissionManager(this);
         ImmersionBar.with(this).statusBarColor(R.color.colorPrimary).statusBarDarkFont(false).init();
         fileList = new ArrayList<>();
-        setTabLayoutView();
+        setReleaseTypes();
         //默认联系人和联系电话
         mEtContacts.setText(JGApplication.getUserTypeBean().getData().getName());
         mEtContactNumber.setText(JGApplication.getUserTypeBean().getData().getPhone());
@@ -194,7 +194,7 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
     /**
      * Fixed member and supply types for this screen, sent with every release.
      */
-    private void setTabLayoutView() {
+    private void setReleaseTypes() {
         memberType = "616";
         supplyType = "4";
     }
@@ -308,17 +308,17 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
         // The viewer returns 11 with the pictures the user kept. Picker items are filtered to
         // those paths so the next picker launch preselects only what is still shown.
         if (requestCode == 10 && resultCode == 11) {
-            ArrayList<String> mr = data.getStringArrayListExtra("img_list");
-            List<MediaItem> removeItems = new ArrayList<>();
+            ArrayList<String> keptPaths = data.getStringArrayListExtra("img_list");
+            List<MediaItem> keptItems = new ArrayList<>();
             for (MediaItem item : items) {
-                if (mr.contains(item.getPath())) {
-                    removeItems.add(item);
+                if (keptPaths.contains(item.getPath())) {
+                    keptItems.add(item);
                 }
             }
             items.clear();
-            items.addAll(removeItems);
+            items.addAll(keptItems);
             mPicList.clear();
-            mPicList.addAll(mr);
+            mPicList.addAll(keptPaths);
             adapter.setImages(mPicList);
 
         } else if (requestCode == REQUEST_CODE_CHOOSE) {
@@ -340,7 +340,7 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == CIRCLE_PICKER_VIDEO) {
+        } else if (requestCode == REQUEST_CODE_VIDEO) {
             ArrayList<String> selectedPaths = MediaPickerManager.getSelectedPaths(data);
             LogUtils.i(videoPic);
             if (selectedPaths != null && !selectedPaths.isEmpty()) {
@@ -375,7 +375,7 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
      * Kept apart from REQUEST_CODE_CHOOSE, because onActivityResult tells the two picker results
      * apart by this code.
      */
-    protected static final int CIRCLE_PICKER_VIDEO = 237;
+    protected static final int REQUEST_CODE_VIDEO = 237;
 
     private void getVideo() {
         MediaPickerManager.with(this)
@@ -384,7 +384,7 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
                 .showVideo(true)
                 .maxSelectCount(1)
                 .showLastSelected(false)
-                .start(CIRCLE_PICKER_VIDEO);
+                .start(REQUEST_CODE_VIDEO);
     }
 
     /**
@@ -432,10 +432,10 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
             case R.id.id_tv_classification:
                 //分类选择框
                 SupplyDemandClassDialog supplyClassBottomDialog = new SupplyDemandClassDialog(mActivity);
-                supplyClassBottomDialog.setOnClassClickListener((book_id, classify_name) -> {
-                    this.mClassifyId = book_id;
-                    this.mClassifyStr = classify_name;
-                    mTvClassification.setText(classify_name);
+                supplyClassBottomDialog.setOnClassClickListener((classifyId, classifyStr) -> {
+                    this.mClassifyId = classifyId;
+                    this.mClassifyStr = classifyStr;
+                    mTvClassification.setText(classifyStr);
                 });
                 supplyClassBottomDialog.show();
                 break;
@@ -522,7 +522,7 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
                     return;
                 }
                 getInputContent();
-                if (mJudgeData()) {
+                if (checkInput()) {
                     radishDialog = BaseShowDialog.showWaitForDialog(mActivity, "发布求购");
                     // A fresh buffer on every release, so URLs collected during an earlier attempt
                     // are not sent again.
@@ -558,7 +558,7 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
      *
      * @return 数据是否有效
      */
-    private boolean mJudgeData() {
+    private boolean checkInput() {
 
         if (TextUtils.isEmpty(mStrTitle) || "".equals(mStrTitle)) {
             //判断是否输入标题
@@ -702,18 +702,18 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
                         }
                     }
                 }
-                mLoadData();
+                submit();
 
             });
         } else {
-            mLoadData();
+            submit();
         }
     }
 
     /**
      * 求购提交
      */
-    private void mLoadData() {
+    private void submit() {
         HashMap<String, String> params = new HashMap<>();
         params.put("modelId", "1");
         params.put("unit", unit);

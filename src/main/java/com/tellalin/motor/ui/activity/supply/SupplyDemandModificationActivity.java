@@ -242,7 +242,7 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
 
         String district = supplyDetailsBeanData.getDistrict();
         if (StringUtils.isNotEmpty(district)) {
-            // District is stored as "province/city/county", the same format mLoadData sends. The
+            // District is stored as "province/city/county", the same format submit sends. The
             // names are assigned only after all three texts are set. With "A/B" the texts show A
             // and B, but the names stay null and validation asks for an area.
             String[] s = district.split("/");
@@ -372,7 +372,7 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
     }
 
     protected static final int REQUEST_CODE_CHOOSE = 236;
-    protected static final int CIRCLE_PICKER_VIDEO = 237;
+    protected static final int REQUEST_CODE_VIDEO = 237;
     private int maxImgCount = 3;
     private StringBuffer thumbImgUrlS = new StringBuffer();
     @Override
@@ -382,19 +382,19 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
             if (resultCode == 11) {
                 // The viewer returns the remaining paths. Picker items whose path was removed are
                 // dropped, so the next picker launch no longer preselects them.
-                ArrayList<String> stringArrayListExtra = data.getStringArrayListExtra("img_list");
+                ArrayList<String> keptPaths = data.getStringArrayListExtra("img_list");
 
                 List<MediaItem> newItems = new ArrayList<>();
-                for (MediaItem uri : items) {
-                    if (stringArrayListExtra.contains(uri.getPath())) {
-                        newItems.add(uri);
+                for (MediaItem item : items) {
+                    if (keptPaths.contains(item.getPath())) {
+                        newItems.add(item);
                     }
                 }
                 items.clear();
                 items.addAll(newItems);
 
                 mPicList.clear();
-                mPicList.addAll(stringArrayListExtra);
+                mPicList.addAll(keptPaths);
                 adapter.setImages(mPicList);
             }
         } else if (requestCode == REQUEST_CODE_CHOOSE) {
@@ -425,7 +425,7 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == CIRCLE_PICKER_VIDEO) {
+        } else if (requestCode == REQUEST_CODE_VIDEO) {
             //视频
             // 获取选中的视频路径列表
             ArrayList<String> paths = MediaPickerManager.getSelectedPaths(data);
@@ -484,10 +484,10 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
             //获取分类
             case R.id.id_tv_classification:
                 SupplyDemandClassDialog classDialog = new SupplyDemandClassDialog(mActivity);
-                classDialog.setOnClassClickListener((classifyId1, classifyStr1) -> {
-                    mClassifyId = classifyId1;
-                    mClassifyStr = classifyStr1;
-                    mTvClassification.setText(classifyStr1);
+                classDialog.setOnClassClickListener((classifyId, classifyStr) -> {
+                    mClassifyId = classifyId;
+                    mClassifyStr = classifyStr;
+                    mTvClassification.setText(classifyStr);
                 });
                 classDialog.show();
 
@@ -529,9 +529,9 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
                 }
                 getInputContent(); //获取各个输入框值
 
-                // The wait dialog is dismissed in mLoadData's callbacks at the end of the upload
+                // The wait dialog is dismissed in submit's callbacks at the end of the upload
                 // chain, or when a video or cover upload fails.
-                if (mJudgeData()) {
+                if (checkInput()) {
                     radishDialog = BaseShowDialog.showWaitForDialog(mActivity, "发布供应");
                     uploadVideo();
 
@@ -571,7 +571,7 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
                 .showVideo(true)
                 .maxSelectCount(1)
                 .showLastSelected(false)
-                .start(CIRCLE_PICKER_VIDEO);
+                .start(REQUEST_CODE_VIDEO);
     }
 
     /**
@@ -628,7 +628,7 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
      * Returns false at the first failing rule after showing its message. Price and at least one
      * picture are required only for supply type 2.
      */
-    private boolean mJudgeData() {
+    private boolean checkInput() {
 
         if (TextUtils.isEmpty(mStrTitle) || "".equals(mStrTitle)) {
             ToastUtil.showShort(mActivity, "请输入标题！");
@@ -791,11 +791,11 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
                             }
                         }
                     }
-                    mLoadData();
+                    submit();
                 }
             });
         } else {
-            mLoadData();
+            submit();
         }
     }
 
@@ -803,7 +803,7 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
      * Sends the update. "pic" is left out when no picture URL was collected, and sent empty when
      * every picture was removed.
      */
-    private void mLoadData() {
+    private void submit() {
         HashMap params = new HashMap<>();
         params.put("categoryId", mClassifyId);
         params.put("memberType", memberType);
@@ -838,8 +838,8 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
 
         LogUtils.i(params.toString());
 
-        String s = SPUtils.get(JGApplication.context, "access_token", "");
-        OkHttpUtils.post().url(InterfaceUrl.getInterfaceUrl("/supply/update")).addHeader("Authorization", "bearer" + s).params(params).build().execute(new StringCallback() {
+        String accessToken = SPUtils.get(JGApplication.context, "access_token", "");
+        OkHttpUtils.post().url(InterfaceUrl.getInterfaceUrl("/supply/update")).addHeader("Authorization", "bearer" + accessToken).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtil.showLong(mActivity, "供应修改");

@@ -171,7 +171,7 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
                 .statusBarDarkFont(false)
                 .init();
         fileList = new ArrayList<>();
-        setTabLayoutView();
+        setReleaseTypes();
         areaUntil = new AreaUntil(mActivity);
         areaUntil.setOnAreaClickListener(this);
         // Contact name and phone are pre-filled from the logged-in user. The user can edit both
@@ -184,7 +184,7 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
     /**
      * The stored district is expected as "province/city/county". With fewer parts the index error
      * is caught after the earlier parts are set. For example, "A/B" fills province and city,
-     * leaves the county null, and mJudgeData then asks for an area.
+     * leaves the county null, and checkInput then asks for an area.
      */
     private void setDistrict() {
         String[] strings = JGApplication.getUserTypeBean().getData().getDistrict().split("/");
@@ -203,7 +203,7 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
     /**
      * 设置会员类型和供应类型
      */
-    private void setTabLayoutView() {
+    private void setReleaseTypes() {
         memberType = "616";
         supplyType = "2";
     }
@@ -232,12 +232,12 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
      * 查询单位
      */
     private void unitData() {
-        HashMap<String, String> mMapData = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // Module "6" selects which unit list the server returns for this form.
-        mMapData.put("module", "6");
+        params.put("module", "6");
         OkHttpUtils.get()
                 .url(InterfaceUrl.getInterfaceUrl("/supply/getUnit"))
-                .params(mMapData)
+                .params(params)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -308,7 +308,7 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
 
     List<MediaItem> items = new ArrayList<>();
     protected static final int REQUEST_CODE_CHOOSE = 236;
-    protected static final int CIRCLE_PICKER_VIDEO = 237;
+    protected static final int REQUEST_CODE_VIDEO = 237;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -347,7 +347,7 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
             }catch (Exception error){
                 error.printStackTrace();
             }
-        } else if (requestCode == CIRCLE_PICKER_VIDEO) {
+        } else if (requestCode == REQUEST_CODE_VIDEO) {
             ArrayList<String> selectedVideoPaths = MediaPickerManager.getSelectedPaths(data);
             LogUtils.i(videoPic);
             if (selectedVideoPaths != null && !selectedVideoPaths.isEmpty()) {
@@ -356,8 +356,7 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
                 ImageLoaderManager.loadImage(mActivity, videoFile, mIvVideoUrl);
 
                 try {
-                    String s = VideoFrameExtractor.extractFirstFrame(mActivity, firstVideoPath);
-                    videoImageFile = new File(s);
+                    videoImageFile = new File(VideoFrameExtractor.extractFirstFrame(mActivity, firstVideoPath));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -380,7 +379,7 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
                 .showVideo(true)
                 .maxSelectCount(1)
                 .showLastSelected(false)
-                .start(CIRCLE_PICKER_VIDEO);
+                .start(REQUEST_CODE_VIDEO);
     }
 
     private File videoImageFile;
@@ -434,7 +433,7 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
                     return;
                 }
                 getInputContent();
-                if (mJudgeData()) {
+                if (checkInput()) {
                     // Shown here and dismissed in the callbacks of the final /supply/add request,
                     // or when a video or cover upload fails.
                     radishDialog = BaseShowDialog.showWaitForDialog(mActivity, "发布供应");
@@ -565,7 +564,7 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
     /**
      * 判断数据是否完整
      */
-    private boolean mJudgeData() {
+    private boolean checkInput() {
         if (TextUtils.isEmpty(mStrTitle) || "".equals(mStrTitle)) {
             ToastUtil.showShort(mActivity, "请输入标题！");
             return false;
@@ -627,8 +626,8 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
     private StringBuffer thumbImgUrlS;
 
     /**
-     * First link of the publish chain: video, then its cover frame, then pictures, then mLoadData.
-     * Each step starts the next from its own callback, so the fields that mLoadData reads
+     * First link of the publish chain: video, then its cover frame, then pictures, then submit.
+     * Each step starts the next from its own callback, so the fields that submit reads
      * (videoUrl, videoPic, thumbImgUrlS) are already filled when it builds the request. The chain
      * moves on from here only when the upload returns code 1.
      */
@@ -688,7 +687,7 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
 
 
         if (fileList != null && fileList.size() > 0) {
-            // mLoadData runs whatever code comes back here, so when the batch is not code 1 the
+            // submit runs whatever code comes back here, so when the batch is not code 1 the
             // post carries only the remote URLs gathered above.
             SavePhotoUtils.savePhotoMore(mActivity, "/supply", fileList, savePhotoBean -> {
                 if (1 == savePhotoBean.getCode()) {
@@ -703,17 +702,17 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
                         }
                     }
                 }
-                mLoadData();
+                submit();
             });
         } else {
-            mLoadData();
+            submit();
         }
     }
 
     /**
      * 将最核心的数据用户发布供应
      */
-    private void mLoadData() {
+    private void submit() {
         HashMap<String, String> mapData = new HashMap<>();
         mapData.put("modelId", "1");
         mapData.put("memberType", memberType);
@@ -775,18 +774,18 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
                 // paths post SupplyRefreshBus so supply lists reload.
                 if ("000".equals(bean.getCode())) {
                     if ("32".equals(bean.getData())) {
-                        GeneralDialog showCureDialog = new GeneralDialog(mActivity, android.R.style.Theme_InputMethod);
-                        showCureDialog.setTitleTxt("发布成功");
-                        showCureDialog.setContentTxt("产品已发布，请耐心等待客服审核，审核通过后会在相应版块展示！");
-                        showCureDialog.setCure(8);
-                        showCureDialog.setYesTxt("确定");
-                        showCureDialog.setOnSureButtonClickListener(p1 -> {
-                                        p1.dismiss();
+                        GeneralDialog generalDialog = new GeneralDialog(mActivity, android.R.style.Theme_InputMethod);
+                        generalDialog.setTitleTxt("发布成功");
+                        generalDialog.setContentTxt("产品已发布，请耐心等待客服审核，审核通过后会在相应版块展示！");
+                        generalDialog.setCure(View.GONE);
+                        generalDialog.setYesTxt("确定");
+                        generalDialog.setOnSureButtonClickListener(dialog -> {
+                                        dialog.dismiss();
                                         finish();
                                     }
                         );
-                        showCureDialog.setOnCureButtonClickListener(Dialog::dismiss);
-                        showCureDialog.show();
+                        generalDialog.setOnCureButtonClickListener(Dialog::dismiss);
+                        generalDialog.show();
                     } else {
                         ToastUtil.showShort(mActivity, bean.getMessage());
                         finish();
@@ -809,13 +808,13 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
      * first argument is what is shown and stored as the province name.
      */
     @Override
-    public void OnProvinceClickListener(String provinceId, String provinceName) {
+    public void OnProvinceClickListener(String province, String id) {
         mSelectCityTv.setText("");
         mCityName = "";
         mSelectCountyTv.setText("");
         mCountyName = "";
-        mSelectProvinceTv.setText(provinceId);
-        mProviceName = provinceId.trim();
+        mSelectProvinceTv.setText(province);
+        mProviceName = province.trim();
     }
 
     /**
@@ -823,20 +822,20 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
      * the city name.
      */
     @Override
-    public void OnCityClickListener(String cityId, String cityName) {
+    public void OnCityClickListener(String city, String id) {
         mSelectCountyTv.setText("");
         mCountyName = "";
-        mCityName = cityId.trim();
-        mSelectCityTv.setText(cityId);
+        mCityName = city.trim();
+        mSelectCityTv.setText(city);
     }
 
     /**
      * The first argument is shown and stored as the county name.
      */
     @Override
-    public void OnCountyClickListener(String quName, String quId) {
-        mCountyName = quName.trim();
-        mSelectCountyTv.setText(quName);
+    public void OnCountyClickListener(String county, String id) {
+        mCountyName = county.trim();
+        mSelectCountyTv.setText(county);
     }
 
 }
