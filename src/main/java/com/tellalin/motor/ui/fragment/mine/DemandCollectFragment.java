@@ -175,25 +175,25 @@ public class DemandCollectFragment extends BaseFragment implements View.OnClickL
                         LogUtils.i("供应列表" + response);
                         statusLayoutManager.showSuccessLayout();
                         SupplyDemandListBean supplyDemandList = JSON.parseObject(response, SupplyDemandListBean.class);
-                        List<SupplyDemandBean> slideshow = supplyDemandList.getData().getContent();
+                        List<SupplyDemandBean> list = supplyDemandList.getData().getContent();
 
                         if (supplyDemandRecyclerAdapter == null) {
                             setSupplyRecyclerAdapter();
                         }
                         if (refresh) {
-                            if (slideshow == null || slideshow.size() == 0) {
+                            if (list == null || list.size() == 0) {
                                 statusLayoutManager.showEmptyLayout();
                             }
                             supplyDemandBeans.clear();
-                            if (slideshow != null) {
-                                supplyDemandBeans.addAll(slideshow);
+                            if (list != null) {
+                                supplyDemandBeans.addAll(list);
                             }
                             supplyDemandRecyclerAdapter.notifyDataSetChanged();
                         }
 
                         if (LoadMore) {
-                            if (slideshow != null) {
-                                supplyDemandBeans.addAll(slideshow);
+                            if (list != null) {
+                                supplyDemandBeans.addAll(list);
                             }
                             supplyDemandRecyclerAdapter.notifyDataSetChanged();
                         }

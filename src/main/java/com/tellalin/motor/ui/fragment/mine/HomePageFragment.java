@@ -163,12 +163,12 @@ public class HomePageFragment extends BaseFragment {
 				long time = SharedPreferencesHelper.getBannerViewTime(keyTime);
 				// Elapsed days since the banner was closed, as a fraction: 36 hours is 129,600,000
 				// ms / 1000 / 60 / 60 / 24 = 1.5.
-				float v = (System.currentTimeMillis() - time) / 1000f / 60f / 60f / 24f;
-				int day = JGApplication.getConfigSystem().getData().getAdBlockDays();
+				float elapsedDays = (System.currentTimeMillis() - time) / 1000f / 60f / 60f / 24f;
+				int blockDays = JGApplication.getConfigSystem().getData().getAdBlockDays();
 				// A configured block period of 0 falls back to 3 days. Once the period has passed,
 				// the closed flag is cleared and the ad list is fetched again. Inside the period
 				// the banner stays hidden and no request is made.
-				if ((v > (day == 0 ? 3 : day))) {
+				if ((elapsedDays > (blockDays == 0 ? 3 : blockDays))) {
 					SharedPreferencesHelper.saveBannerView(keyPosition, false);
 				} else {
 					mBannerViewHomePage.setVisibility(View.GONE);
@@ -184,7 +184,7 @@ public class HomePageFragment extends BaseFragment {
 		// The first page (page 0) of up to 10 ads is requested for position 7.
 		params.put("size", "10");
 		params.put("page", "0");
-		GetBuilder getBuilder = (GetBuilder) OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/ad/getList"));
+		GetBuilder getBuilder = OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/ad/getList"));
 		getBuilder.params(params).build().execute(new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e, int id) {
@@ -275,7 +275,7 @@ public class HomePageFragment extends BaseFragment {
 			mBannerViewHomePage.setScrollDuration(3000);
 			//配置适配器
 			mBannerViewHomePage.setAdapter(bannerAdapter);
-			mBannerViewHomePage.setOnItemClickListener((view3, index) -> setOnItemClickListener(index));
+			mBannerViewHomePage.setOnItemClickListener((view, index) -> openAdvertisement(index));
 
 			// With a single image, auto-scroll is not started.
 			if (imageList.size() > 1) {
@@ -288,7 +288,7 @@ public class HomePageFragment extends BaseFragment {
 
 	}
 
-	private void setOnItemClickListener(int index) {
+	private void openAdvertisement(int index) {
 		if (((MainActivity) getLifecycleActivity()).showTipsDialog()) {
 			return;
 		}
@@ -323,7 +323,7 @@ public class HomePageFragment extends BaseFragment {
 	private void setNoticeList() {
 		Map<String, String> params = new HashMap<>();
 		params.put("annPosition", "7");
-		GetBuilder getBuilder = (GetBuilder) OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/ann/getList"));
+		GetBuilder getBuilder = OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/ann/getList"));
 		getBuilder.params(params).build().execute(new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e, int id) {
@@ -333,9 +333,9 @@ public class HomePageFragment extends BaseFragment {
 			@Override
 			public void onResponse(String response, int id) {
 				LogUtils.i("公告列表" + response);
-				NoticeListBean newsDetailsBean = JSON.parseObject(response, NoticeListBean.class);
-				if ("000".equals(newsDetailsBean.getCode())) {
-					List<NoticeBean> notices = newsDetailsBean.getData().getContent();
+				NoticeListBean noticeListBean = JSON.parseObject(response, NoticeListBean.class);
+				if ("000".equals(noticeListBean.getCode())) {
+					List<NoticeBean> notices = noticeListBean.getData().getContent();
 					if (null != notices && notices.size() > 0) {
 						StringBuilder title = new StringBuilder();
 						mLlExpressNews.setVisibility(View.VISIBLE);
@@ -368,7 +368,7 @@ public class HomePageFragment extends BaseFragment {
 		if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
 			getBuilder.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
 		}
-		((GetBuilder) getBuilder.url(InterfaceUrl.getInterfaceUrl("/card/getTopManufactor"))).params(params).build()
+		getBuilder.url(InterfaceUrl.getInterfaceUrl("/card/getTopManufactor")).params(params).build()
 				.execute(new StringCallback() {
 					@Override
 					public void onError(Call call, Exception e, int id) {
@@ -403,7 +403,7 @@ public class HomePageFragment extends BaseFragment {
 		if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
 			getBuilder.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
 		}
-		((GetBuilder) getBuilder.url(InterfaceUrl.getInterfaceUrl("/card/getRecommendList"))).params(params).build()
+		getBuilder.url(InterfaceUrl.getInterfaceUrl("/card/getRecommendList")).params(params).build()
 				.execute(new StringCallback() {
 					@Override
 					public void onError(Call call, Exception e, int id) {
@@ -444,7 +444,7 @@ public class HomePageFragment extends BaseFragment {
 		// supplyType "2" is the value the item click checks to open SupplyDetailsActivity; "4" is
 		// used for demand.
 		params.put("supplyType", "2");
-		GetBuilder getBuilder = (GetBuilder) OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/supply/getNewSupplyList"));
+		GetBuilder getBuilder = OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/supply/getNewSupplyList"));
 		getBuilder.params(params).build().execute(new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e, int id) {
@@ -456,8 +456,8 @@ public class HomePageFragment extends BaseFragment {
 			public void onResponse(String response, int id) {
 				LogUtils.i("供应列表" + response);
 
-				SupplyDemandRecommendBean supplyDemandBean = JSON.parseObject(response, SupplyDemandRecommendBean.class);
-				List<SupplyDemandBean> data = supplyDemandBean.getData();
+				SupplyDemandRecommendBean recommendBean = JSON.parseObject(response, SupplyDemandRecommendBean.class);
+				List<SupplyDemandBean> data = recommendBean.getData();
 				// The adapter is rebuilt if it is missing, so the list and notify below always
 				// have a target.
 				if (null == supplyRecyclerAdapter) {
@@ -465,7 +465,7 @@ public class HomePageFragment extends BaseFragment {
 				}
 				// Both supply and demand callbacks end the refresh, so the spinner stops at the
 				// first response, not when all requests finish.
-				if ("000".equals(supplyDemandBean.getCode()) && null != data) {
+				if ("000".equals(recommendBean.getCode()) && null != data) {
 					supplyDemandBeanList.addAll(data);
 				}
 				supplyRecyclerAdapter.notifyDataSetChanged();
@@ -478,7 +478,7 @@ public class HomePageFragment extends BaseFragment {
 	private void getDemandList() {
 		Map<String, String> params = new HashMap<>();
 		params.put("supplyType", "4");
-		GetBuilder getBuilder = (GetBuilder) OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/supply/getNewSupplyList"));
+		GetBuilder getBuilder = OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/supply/getNewSupplyList"));
 		getBuilder.params(params).build().execute(new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e, int id) {
@@ -490,12 +490,12 @@ public class HomePageFragment extends BaseFragment {
 			public void onResponse(String response, int id) {
 				LogUtils.i("求购列表" + response);
 
-				SupplyDemandRecommendBean supplyDemandBean = JSON.parseObject(response, SupplyDemandRecommendBean.class);
-				List<SupplyDemandBean> data = supplyDemandBean.getData();
+				SupplyDemandRecommendBean recommendBean = JSON.parseObject(response, SupplyDemandRecommendBean.class);
+				List<SupplyDemandBean> data = recommendBean.getData();
 				if (null == supplyRecyclerAdapter) {
 					setSupplyRecyclerAdapter();
 				}
-				if ("000".equals(supplyDemandBean.getCode()) && null != data) {
+				if ("000".equals(recommendBean.getCode()) && null != data) {
 					supplyDemandBeanList.addAll(data);
 				}
 				supplyRecyclerAdapter.notifyDataSetChanged();

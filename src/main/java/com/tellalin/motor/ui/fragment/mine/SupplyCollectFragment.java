@@ -146,17 +146,17 @@ public class SupplyCollectFragment extends BaseFragment {
                         LogUtils.i("供应收藏" + response);
                         statusLayoutManager.showSuccessLayout();
                         SupplyDemandListBean supplyDemandList = JSON.parseObject(response, SupplyDemandListBean.class);
-                        List<SupplyDemandBean> slideshow = supplyDemandList.getData().getContent();
+                        List<SupplyDemandBean> list = supplyDemandList.getData().getContent();
                         if (refresh) {
-                            if (slideshow == null || slideshow.size() == 0) {
+                            if (list == null || list.size() == 0) {
                                 statusLayoutManager.showEmptyLayout();
                             }
                             supplyDemandBeans.clear();
-                            supplyDemandBeans.addAll(slideshow);
+                            supplyDemandBeans.addAll(list);
                             supplyDemandRecyclerAdapter.notifyDataSetChanged();
                         }
                         if (LoadMore) {
-                            supplyDemandBeans.addAll(slideshow);
+                            supplyDemandBeans.addAll(list);
                             supplyDemandRecyclerAdapter.notifyDataSetChanged();
                         }
                         refresh = false;

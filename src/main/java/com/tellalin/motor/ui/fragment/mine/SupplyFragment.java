@@ -140,7 +140,7 @@ public class SupplyFragment extends BaseFragment implements View.OnClickListener
 		//轮播图
 		BannerView adView = mView.findViewById(R.id.id_iv_advertisement);
 		SetAdvertisementViewUtil setAdvertisementViewUtil = new SetAdvertisementViewUtil(mActivity, adView, 5, 2);
-		setAdvertisementViewUtil.loadAdvertisement("2", "2147483647");
+		setAdvertisementViewUtil.loadAdvertisement("2", "" + Integer.MAX_VALUE);
 
         // The first list request is sent only once this category request succeeds and builds the
         // tabs; a failed category request only logs.
@@ -158,7 +158,7 @@ public class SupplyFragment extends BaseFragment implements View.OnClickListener
 		// Asks for page 0 with Integer.MAX_VALUE as the size, so every root category comes back in
 		// one response.
 		params.put("page", "0");
-		params.put("size", 2147483647+"");
+		params.put("size", Integer.MAX_VALUE + "");
 		LogUtils.i(params.toString());
 		OkHttpUtils
 				.get()
@@ -322,9 +322,9 @@ public class SupplyFragment extends BaseFragment implements View.OnClickListener
 		page = 0;
 		keyWord = mEtSearch.getText().toString().trim();
 		loadData();
-		BannerView mIvAdvertisement = mView.findViewById(R.id.id_iv_advertisement);
-		SetAdvertisementViewUtil setAdvertisementViewUtil = new SetAdvertisementViewUtil(mActivity, mIvAdvertisement, 5, 2);
-		setAdvertisementViewUtil.loadAdvertisement("2", "2147483647");
+		BannerView adView = mView.findViewById(R.id.id_iv_advertisement);
+		SetAdvertisementViewUtil setAdvertisementViewUtil = new SetAdvertisementViewUtil(mActivity, adView, 5, 2);
+		setAdvertisementViewUtil.loadAdvertisement("2", "" + Integer.MAX_VALUE);
 		refresh = true;
 	}
 
