@@ -88,7 +88,7 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
     @BindView(R.id.id_tv_power)
     TextView mTvPower;
     @BindView(R.id.id_tv_detail_content)
-    TextView mDtailContent;
+    TextView mDetailContent;
     @BindView(R.id.id_tv_description)
     TextView mTvDescription;
     @BindView(R.id.id_tv_time)
@@ -251,7 +251,7 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
         } else {
             ll_other_detail.setVisibility(View.VISIBLE);
         }
-        mDtailContent.setText(remark);
+        mDetailContent.setText(remark);
         mTvContacts.setText("联系人：" + entity.getUserName());
         mTvContactInformation.setText("联系电话：" + entity.getUserPhone());
         mTvCorporateName.setText("公司名称：" + entity.getUserCompany());

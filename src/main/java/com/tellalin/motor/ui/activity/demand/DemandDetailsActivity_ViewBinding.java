@@ -48,7 +48,7 @@ public class DemandDetailsActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mTvDetailsTitle = Utils.findRequiredViewAsType(source, R.id.id_tv_details_title, "field 'mTvDetailsTitle'", TextView.class);
-    target.mDtailContent = Utils.findRequiredViewAsType(source, R.id.id_tv_detail_content, "field 'mDtailContent'", TextView.class);
+    target.mDetailContent = Utils.findRequiredViewAsType(source, R.id.id_tv_detail_content, "field 'mDetailContent'", TextView.class);
     target.ll_other_detail = Utils.findRequiredView(source, R.id.ll_other_detail, "field 'll_other_detail'");
     target.mTvContacts = Utils.findRequiredViewAsType(source, R.id.id_tv_contacts, "field 'mTvContacts'", TextView.class);
     target.mTvContactInformation = Utils.findRequiredViewAsType(source, R.id.id_tv_contact_information, "field 'mTvContactInformation'", TextView.class);
@@ -129,7 +129,7 @@ public class DemandDetailsActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mTvDetailsTitle = null;
-    target.mDtailContent = null;
+    target.mDetailContent = null;
     target.ll_other_detail = null;
     target.mTvContacts = null;
     target.mTvContactInformation = null;

@@ -474,9 +474,9 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
                 });
                 break;
             case R.id.tvUnit:
-                AlertDialog.Builder builder2 = new AlertDialog.Builder(mActivity);
-                builder2.setTitle("单位");
-                builder2.setSingleChoiceItems(unitList, -1, new DialogInterface.OnClickListener() {
+                AlertDialog.Builder unitBuilder = new AlertDialog.Builder(mActivity);
+                unitBuilder.setTitle("单位");
+                unitBuilder.setSingleChoiceItems(unitList, -1, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         unit = unitList[which];
@@ -484,12 +484,12 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
                         dialog.dismiss();
                     }
                 });
-                builder2.show();
+                unitBuilder.show();
                 break;
             case R.id.id_tv_old_new:
-                AlertDialog.Builder builder3 = new AlertDialog.Builder(mActivity);
-                builder3.setTitle("单位");
-                builder3.setSingleChoiceItems(oldAndNewDegreeArray, -1, new DialogInterface.OnClickListener() {
+                AlertDialog.Builder degreeBuilder = new AlertDialog.Builder(mActivity);
+                degreeBuilder.setTitle("单位");
+                degreeBuilder.setSingleChoiceItems(oldAndNewDegreeArray, -1, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         oldAndNewDegree = oldAndNewDegreeArray[which];
@@ -497,12 +497,12 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
                         dialog.dismiss();
                     }
                 });
-                builder3.show();
+                degreeBuilder.show();
                 break;
             case R.id.id_tv_installation_mode:
-                AlertDialog.Builder builder4 = new AlertDialog.Builder(mActivity);
-                builder4.setTitle("单位");
-                builder4.setSingleChoiceItems(installationModeArray, -1, new DialogInterface.OnClickListener() {
+                AlertDialog.Builder modeBuilder = new AlertDialog.Builder(mActivity);
+                modeBuilder.setTitle("单位");
+                modeBuilder.setSingleChoiceItems(installationModeArray, -1, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         installationMode = installationModeArray[which];
@@ -510,7 +510,7 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
                         dialog.dismiss();
                     }
                 });
-                builder4.show();
+                modeBuilder.show();
                 break;
             case R.id.id_btn_release:
                 // Repeated taps are ignored, so one press cannot start two upload chains.

@@ -54,7 +54,7 @@ public class MySupplyDemandDetailsActivity extends MyBaseActivity implements Vie
     @BindView(R.id.id_tv_details_title)
     TextView mTvDetailsTitle;
     @BindView(R.id.id_tv_detail_content)
-    TextView mDtailContent;
+    TextView mDetailContent;
     @BindView(R.id.id_tv_contacts)
     TextView mTvContacts;
     @BindView(R.id.id_tv_contact_information)
@@ -231,7 +231,7 @@ public class MySupplyDemandDetailsActivity extends MyBaseActivity implements Vie
         // Only the date part of the update time is shown.
         mTvTime.setText("发布时间：" + DateUtils.convertToString(entity.getUpdateTime(), "yyyy-MM-dd"));
         String detailsContent = "<font color=\"#333333\">其他详情:</font>" + entity.getRemark();
-        mDtailContent.setText(Html.fromHtml(detailsContent));
+        mDetailContent.setText(Html.fromHtml(detailsContent));
         mTvContacts.setText("联系人：" + entity.getUserName());
         mTvContactInformation.setText("联系电话：" + entity.getUserPhone());
         mTvCorporateName.setText("公司名称：" + entity.getUserCompany());

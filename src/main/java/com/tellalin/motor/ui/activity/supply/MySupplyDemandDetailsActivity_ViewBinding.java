@@ -35,7 +35,7 @@ public class MySupplyDemandDetailsActivity_ViewBinding implements Unbinder {
     // A required lookup throws if the id is missing from the layout or has the wrong type, so
     // layout and field must stay in sync.
     target.mTvDetailsTitle = Utils.findRequiredViewAsType(source, R.id.id_tv_details_title, "field 'mTvDetailsTitle'", TextView.class);
-    target.mDtailContent = Utils.findRequiredViewAsType(source, R.id.id_tv_detail_content, "field 'mDtailContent'", TextView.class);
+    target.mDetailContent = Utils.findRequiredViewAsType(source, R.id.id_tv_detail_content, "field 'mDetailContent'", TextView.class);
     target.mTvContacts = Utils.findRequiredViewAsType(source, R.id.id_tv_contacts, "field 'mTvContacts'", TextView.class);
     target.mTvContactInformation = Utils.findRequiredViewAsType(source, R.id.id_tv_contact_information, "field 'mTvContactInformation'", TextView.class);
     target.mTvCorporateName = Utils.findRequiredViewAsType(source, R.id.id_tv_corporate_name, "field 'mTvCorporateName'", TextView.class);
@@ -89,7 +89,7 @@ public class MySupplyDemandDetailsActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mTvDetailsTitle = null;
-    target.mDtailContent = null;
+    target.mDetailContent = null;
     target.mTvContacts = null;
     target.mTvContactInformation = null;
     target.mTvCorporateName = null;

@@ -52,7 +52,7 @@ public class SupplyDemandAdministrationDetailsActivity extends MyBaseActivity im
     @BindView(R.id.id_tv_details_title)
     TextView mTvDetailsTitle;
     @BindView(R.id.id_tv_detail_content)
-    TextView mDtailContent;
+    TextView mDetailContent;
     @BindView(R.id.id_tv_contacts)
     TextView mTvContacts;
     @BindView(R.id.id_tv_contact_information)
@@ -216,7 +216,7 @@ public class SupplyDemandAdministrationDetailsActivity extends MyBaseActivity im
 
         mTvTime.setText("发布时间：" + DateUtils.convertToString(entity.getUpdateTime(), "yyyy-MM-dd"));
         html = "<font color=\"#333333\">其他详情:</font>" + entity.getRemark();
-        mDtailContent.setText(Html.fromHtml(html));
+        mDetailContent.setText(Html.fromHtml(html));
         // The phone shown here comes from the detail response; getShelterContact overwrites it
         // when the contact is revealed.
         mTvContacts.setText("联系人：" + entity.getUserName());

@@ -506,9 +506,9 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
                 builder.show();
                 break;
             case R.id.id_tv_old_new://新旧程度
-                AlertDialog.Builder builder1 = new AlertDialog.Builder(mActivity);
-                builder1.setTitle("单位");
-                builder1.setSingleChoiceItems(oldAndNewDegreeArray, -1, new DialogInterface.OnClickListener() {
+                AlertDialog.Builder degreeBuilder = new AlertDialog.Builder(mActivity);
+                degreeBuilder.setTitle("单位");
+                degreeBuilder.setSingleChoiceItems(oldAndNewDegreeArray, -1, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         oldAndNewDegree = oldAndNewDegreeArray[i];
@@ -516,7 +516,7 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
                         dialogInterface.dismiss();
                     }
                 });
-                builder1.show();
+                degreeBuilder.show();
                 break;
             case R.id.id_btn_release:
                 // Repeated taps and logged-out users are stopped before the inputs are read and

@@ -89,7 +89,7 @@ public class SupplyDetailsActivity extends MyBaseActivity implements View.OnClic
     @BindView(R.id.id_tv_description)
     TextView mTvDescription;
     @BindView(R.id.id_tv_detail_content)
-    TextView mDtailContent;
+    TextView mDetailContent;
     @BindView(R.id.id_tv_contacts)
     TextView mTvContacts;
     @BindView(R.id.id_tv_contact_information)
@@ -278,9 +278,9 @@ public class SupplyDetailsActivity extends MyBaseActivity implements View.OnClic
         } else {
             ll_other_detail.setVisibility(View.VISIBLE);
         }
-        mDtailContent.setText(remark);
+        mDetailContent.setText(remark);
         // The remark is rendered as HTML. This replaces the plain text set on the line above.
-        mDtailContent.setText(Html.fromHtml(remark == null ? "" : remark));
+        mDetailContent.setText(Html.fromHtml(remark == null ? "" : remark));
 
         mTvContacts.setText("联系人：" + entity.getUserName());
         mTvContactInformation.setText("联系电话：" + entity.getUserPhone());

@@ -49,7 +49,7 @@ public class SupplyDetailsActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mTvDetailsTitle = Utils.findRequiredViewAsType(source, R.id.id_tv_details_title, "field 'mTvDetailsTitle'", TextView.class);
-    target.mDtailContent = Utils.findRequiredViewAsType(source, R.id.id_tv_detail_content, "field 'mDtailContent'", TextView.class);
+    target.mDetailContent = Utils.findRequiredViewAsType(source, R.id.id_tv_detail_content, "field 'mDetailContent'", TextView.class);
     // ll_other_detail is kept as a plain View, so no type cast is checked for it.
     target.ll_other_detail = Utils.findRequiredView(source, R.id.ll_other_detail, "field 'll_other_detail'");
     target.mTvContacts = Utils.findRequiredViewAsType(source, R.id.id_tv_contacts, "field 'mTvContacts'", TextView.class);
@@ -134,7 +134,7 @@ public class SupplyDetailsActivity_ViewBinding implements Unbinder {
     // Clearing the fields stops the activity from holding views after teardown. The activity must
     // not touch these fields after unbind().
     target.mTvDetailsTitle = null;
-    target.mDtailContent = null;
+    target.mDetailContent = null;
     target.ll_other_detail = null;
     target.mTvContacts = null;
     target.mTvContactInformation = null;
