@@ -33,17 +33,17 @@ public class CompanyDemandViewHolder extends BaseRecyclerViewHolder<CompanyDeman
 
     public CompanyDemandViewHolder(View itemView) {
         super(itemView);
-        this.mRlSupplyImg = (RelativeLayout) itemView.findViewById(R.id.id_rl_supplyImg);
-        this.mIvSupplyImg = (ImageView) itemView.findViewById(R.id.id_iv_supplyImg);
-        this.mIvSuspend = (ImageView) itemView.findViewById(R.id.id_iv_suspend);
-        this.mTvTitle = (TextView) itemView.findViewById(R.id.id_tv_title);
-        this.mTvOldNew = (TextView) itemView.findViewById(R.id.id_tv_old_new);
-        this.mTvAddress = (TextView) itemView.findViewById(R.id.id_tv_address);
-        this.mTvTime = (TextView) itemView.findViewById(R.id.id_tv_time);
-        this.mIvTop = (ImageView) itemView.findViewById(R.id.id_iv_top);
-        this.mTextView = (TextView) itemView.findViewById(R.id.mTextView);
-        this.mIvAuthenticaStatus = (ImageView) itemView.findViewById(R.id.id_iv_authentica_status);
-        this.mTvOldOrNew = (TextView) itemView.findViewById(R.id.mTvOldOrNew);
+        this.mRlSupplyImg = itemView.findViewById(R.id.id_rl_supplyImg);
+        this.mIvSupplyImg = itemView.findViewById(R.id.id_iv_supplyImg);
+        this.mIvSuspend = itemView.findViewById(R.id.id_iv_suspend);
+        this.mTvTitle = itemView.findViewById(R.id.id_tv_title);
+        this.mTvOldNew = itemView.findViewById(R.id.id_tv_old_new);
+        this.mTvAddress = itemView.findViewById(R.id.id_tv_address);
+        this.mTvTime = itemView.findViewById(R.id.id_tv_time);
+        this.mIvTop = itemView.findViewById(R.id.id_iv_top);
+        this.mTextView = itemView.findViewById(R.id.mTextView);
+        this.mIvAuthenticaStatus = itemView.findViewById(R.id.id_iv_authentica_status);
+        this.mTvOldOrNew = itemView.findViewById(R.id.mTvOldOrNew);
     }
 
 

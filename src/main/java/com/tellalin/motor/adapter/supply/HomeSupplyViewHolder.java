@@ -22,10 +22,10 @@ public class HomeSupplyViewHolder extends BaseRecyclerViewHolder<SupplyDemandBea
 
     public HomeSupplyViewHolder(View itemView) {
         super(itemView);
-        mTvTitle = (TextView) itemView.findViewById(R.id.id_tv_title);
-        tv_num_home = (TextView) itemView.findViewById(R.id.tv_num_home);
-        tv_loc_home = (TextView) itemView.findViewById(R.id.tv_loc_home);
-        tv_time_home = (TextView) itemView.findViewById(R.id.tv_time_home);
+        mTvTitle = itemView.findViewById(R.id.id_tv_title);
+        tv_num_home = itemView.findViewById(R.id.tv_num_home);
+        tv_loc_home = itemView.findViewById(R.id.tv_loc_home);
+        tv_time_home = itemView.findViewById(R.id.tv_time_home);
     }
 
     @Override

@@ -35,17 +35,17 @@ public class MySupplyDemandViewHolder extends BaseRecyclerViewHolder<SupplyDeman
 
     public MySupplyDemandViewHolder(View itemView) {
         super(itemView);
-        mRlSupplyImg = (RelativeLayout) itemView.findViewById(R.id.id_rl_supplyImg);
-        mIvSupplyImg = (ImageView) itemView.findViewById(R.id.id_iv_supplyImg);
-        mIvSuspend = (ImageView) itemView.findViewById(R.id.id_iv_suspend);
-        mTvTitle = (TextView) itemView.findViewById(R.id.id_tv_title);
-        mTvOldNew = (TextView) itemView.findViewById(R.id.id_tv_old_new);
-        mTvAddress = (TextView) itemView.findViewById(R.id.id_tv_address);
-        mTvTime = (TextView) itemView.findViewById(R.id.id_tv_time);
-        mIvTop = (ImageView) itemView.findViewById(R.id.id_iv_top);
-        mTextView = (TextView) itemView.findViewById(R.id.mTextView);
-        mIvAuthenticaStatus = (ImageView) itemView.findViewById(R.id.id_iv_authentica_status);
-        mTvOldOrNew = (TextView) itemView.findViewById(R.id.mTvOldOrNew);
+        mRlSupplyImg = itemView.findViewById(R.id.id_rl_supplyImg);
+        mIvSupplyImg = itemView.findViewById(R.id.id_iv_supplyImg);
+        mIvSuspend = itemView.findViewById(R.id.id_iv_suspend);
+        mTvTitle = itemView.findViewById(R.id.id_tv_title);
+        mTvOldNew = itemView.findViewById(R.id.id_tv_old_new);
+        mTvAddress = itemView.findViewById(R.id.id_tv_address);
+        mTvTime = itemView.findViewById(R.id.id_tv_time);
+        mIvTop = itemView.findViewById(R.id.id_iv_top);
+        mTextView = itemView.findViewById(R.id.mTextView);
+        mIvAuthenticaStatus = itemView.findViewById(R.id.id_iv_authentica_status);
+        mTvOldOrNew = itemView.findViewById(R.id.mTvOldOrNew);
     }
 
     @Override

@@ -32,16 +32,16 @@ public class SupplyDemandAdministrationViewHolder extends BaseRecyclerViewHolder
 
     public SupplyDemandAdministrationViewHolder(View itemView) {
         super(itemView);
-        mRlSupplyImg = (RelativeLayout) itemView.findViewById(R.id.id_rl_supplyImg);
-        mIvSupplyImg = (ImageView) itemView.findViewById(R.id.id_iv_supplyImg);
-        mIvSuspend = (ImageView) itemView.findViewById(R.id.id_iv_suspend);
-        mIvState = (ImageView) itemView.findViewById(R.id.id_iv_state);
-        mTvTitle = (TextView) itemView.findViewById(R.id.id_tv_title);
-        mTvOldNew = (TextView) itemView.findViewById(R.id.id_tv_old_new);
-        mTvAddress = (TextView) itemView.findViewById(R.id.id_tv_address);
-        mTvTime = (TextView) itemView.findViewById(R.id.id_tv_time);
-        mIvTop = (ImageView) itemView.findViewById(R.id.id_iv_top);
-        mIvAuthenticaStatus = (ImageView) itemView.findViewById(R.id.id_iv_authentica_status);
+        mRlSupplyImg = itemView.findViewById(R.id.id_rl_supplyImg);
+        mIvSupplyImg = itemView.findViewById(R.id.id_iv_supplyImg);
+        mIvSuspend = itemView.findViewById(R.id.id_iv_suspend);
+        mIvState = itemView.findViewById(R.id.id_iv_state);
+        mTvTitle = itemView.findViewById(R.id.id_tv_title);
+        mTvOldNew = itemView.findViewById(R.id.id_tv_old_new);
+        mTvAddress = itemView.findViewById(R.id.id_tv_address);
+        mTvTime = itemView.findViewById(R.id.id_tv_time);
+        mIvTop = itemView.findViewById(R.id.id_iv_top);
+        mIvAuthenticaStatus = itemView.findViewById(R.id.id_iv_authentica_status);
     }
 
     @Override
