@@ -214,7 +214,7 @@ public class CircleAdministrationListViewHolder extends BaseRecyclerViewHolder<C
             mLlCircleComment.setVisibility(View.GONE);
             List<CircleCommentBean> comments = entityView.getComments();
             if (comments.size() > 0) {
-                loadData(comments);
+                showComments(comments);
                 mLlCircleComment.setVisibility(View.VISIBLE);
             } else {
                 mLlCircleComment.setVisibility(View.GONE);
@@ -228,7 +228,7 @@ public class CircleAdministrationListViewHolder extends BaseRecyclerViewHolder<C
      * Runs on every bind with comments. A fresh layout manager and adapter replace the previous
      * item's comments; the divider is added only once per holder.
      */
-    private void loadData(List<CircleCommentBean> dataList) {
+    private void showComments(List<CircleCommentBean> dataList) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext());
         layoutManager.setOrientation(OrientationHelper.VERTICAL);
         if (mRecyclerViewCircleComment != null) {
@@ -283,28 +283,28 @@ public class CircleAdministrationListViewHolder extends BaseRecyclerViewHolder<C
                 }
                 // Event code 4 means delete. Share, like and comment post 1, 2 and 3. Subscribers
                 // tell the action apart only by this code.
-                EventBus.getDefault().post(new CircleListBus(entity, 4));
+                EventBus.getDefault().post(new CircleListBus(entity, CircleListBus.CIRCLE_DELETE));
                 break;
             //分享
             case R.id.id_ll_share:
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                EventBus.getDefault().post(new CircleListBus(entity, 1));
+                EventBus.getDefault().post(new CircleListBus(entity, CircleListBus.CIRCLE_SHARE));
                 break;
             //点赞
             case R.id.id_ll_fabulous:
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                EventBus.getDefault().post(new CircleListBus(entity, 2));
+                EventBus.getDefault().post(new CircleListBus(entity, CircleListBus.CIRCLE_COLLECT));
                 break;
             //评论
             case R.id.id_ll_comment:
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                EventBus.getDefault().post(new CircleListBus(entity, 3));
+                EventBus.getDefault().post(new CircleListBus(entity, CircleListBus.CIRCLE_COMMENT));
                 break;
         }
     }

@@ -117,10 +117,10 @@ public class CircleCollectFragment extends BaseFragment implements View.OnClickL
             }
             // Pinned (top) items open without a login check. All others need a logged-in user.
             if (circleBeanList.get(i).isTop()) {
-                getCircleDetailsActivity(i);
+                openCircleDetails(i);
             } else {
                 if (CheckLoginDialog.againJudgeLogin(mActivity)) {
-                    getCircleDetailsActivity(i);
+                    openCircleDetails(i);
                     return;
                 } else {
                     return;
@@ -134,7 +134,7 @@ public class CircleCollectFragment extends BaseFragment implements View.OnClickL
      *
      * @param position 点击的位置
      */
-    private void getCircleDetailsActivity(int position) {
+    private void openCircleDetails(int position) {
         // The id is read from the list before the request, and that same id is passed to the
         // detail screen together with the parsed bean.
         String circleId = circleBeanList.get(position).getId();
@@ -294,31 +294,30 @@ public class CircleCollectFragment extends BaseFragment implements View.OnClickL
      * EventBus 圈子列表分享、收藏、评论、删除的反馈
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(CircleListBus baseBean) {
+    public void onEvent(CircleListBus event) {
         // Event types: 1 share, 2 collect or uncollect, 3 comment, 4 delete. Any other type is
         // ignored.
-        CircleBean circleBean = baseBean.getEntity();
-        int i = baseBean.getType();
-        switch (i) {
-            case 1:
+        CircleBean circleBean = event.getEntity();
+        switch (event.getType()) {
+            case CircleListBus.CIRCLE_SHARE:
                 //分享
                 share(circleBean);
                 break;
-            case 2:
+            case CircleListBus.CIRCLE_COLLECT:
                 //收藏
                 LogUtils.i("收藏");
                 if (CheckLoginDialog.againJudgeLogin(mActivity)) {
                     collectCircle(circleBean);
                 }
                 break;
-            case 3:
+            case CircleListBus.CIRCLE_COMMENT:
                 LogUtils.i("评论");
                 //评论
                 if (CheckLoginDialog.againJudgeLogin(mActivity)) {
                     commentCircle(circleBean);
                 }
                 break;
-            case 4:
+            case CircleListBus.CIRCLE_DELETE:
                 LogUtils.i("删除圈子");
                 if (CheckLoginDialog.againJudgeLogin(mActivity)) {
                     // Deletion is confirmed in a dialog first, and the request is sent only from
@@ -327,11 +326,11 @@ public class CircleCollectFragment extends BaseFragment implements View.OnClickL
                     generalDialog.setContentTxt("是否删除此条圈子信息");
                     generalDialog.setYesTxt("马上删除");
                     generalDialog.setCureTxt("稍后再去");
-                    generalDialog.setOnSureButtonClickListener(v -> {
-                        v.dismiss();
+                    generalDialog.setOnSureButtonClickListener(dialog -> {
+                        dialog.dismiss();
                         deleteCircle(circleBean);
                     });
-                    generalDialog.setOnCureButtonClickListener(v -> v.dismiss());
+                    generalDialog.setOnCureButtonClickListener(dialog -> dialog.dismiss());
                     generalDialog.show();
                 }
                 break;
@@ -364,7 +363,7 @@ public class CircleCollectFragment extends BaseFragment implements View.OnClickL
      * EventBus 圈子列表刷新
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(CircleRefreshBus baseBean) {
+    public void onEvent(CircleRefreshBus event) {
         // autoRefresh goes through onRefresh, which means a reload from page 0 that replaces the
         // list.
         mSmartRefreshLayoutCircleList.autoRefresh();
@@ -457,20 +456,20 @@ public class CircleCollectFragment extends BaseFragment implements View.OnClickL
      */
     private void commentCircle(CircleBean circleBean) {
         mShowCommentPopupWindow = new ShowCommentPopupWindows(mActivity);
-        mShowCommentPopupWindow.setOnItemClickListener((view, categoryNanme, position) -> {
+        mShowCommentPopupWindow.setOnItemClickListener((view, content, position) -> {
             // An empty comment is rejected, and the popup stays open.
-            if ("".equals(categoryNanme) || TextUtils.isEmpty(categoryNanme)) {
+            if ("".equals(content) || TextUtils.isEmpty(content)) {
                 ToastUtil.showShort(mActivity, "评论不能为空");
             } else {
                 // More than 50 characters, counted as Java chars, is rejected. The popup stays
                 // open so the text can be edited.
-                if (categoryNanme.length() > 50) {
+                if (content.length() > 50) {
                     ToastUtil.showShort(mActivity, "评论最多为50字！");
                     return;
                 }
                 HashMap<String, String> map = new HashMap<>();
                 map.put("circleId", circleBean.getId());
-                map.put("content", categoryNanme);
+                map.put("content", content);
                 LogUtils.i(map.toString());
                 PostFormBuilder postFormBuilder = OkHttpUtils.post().url(InterfaceUrl.getInterfaceUrl("/circle/comment/add"));
                 String access_token = JGApplication.getAccess_token();

@@ -153,17 +153,17 @@ public class CircleFragment extends BaseFragment implements SupplyDemandPopupWin
         new TitleBuilderView(getContentView()).setMiddleTitleText("圈子列表").setLeftImageRes(R.mipmap.icon_back_white).setLeftTextOrImageListener(backView -> requireActivity().finish())
                 .setRightText("免费发布").setRightTextListener(this);
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(mActivity);
-        layoutManager2.setOrientation(RecyclerView.VERTICAL);
-        mRecyclerViewCircleAdvertisementList.setLayoutManager(layoutManager2);
+        LinearLayoutManager advertisementLayoutManager = new LinearLayoutManager(mActivity);
+        advertisementLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        mRecyclerViewCircleAdvertisementList.setLayoutManager(advertisementLayoutManager);
     }
 
     /**
      * page is zero-based and goes up by one per load-more (down again when it fails). Empty district, keyWord and
-     * isSupplySeek strings send no filter value.
+     * supplyDemandType strings send no filter value.
      */
     private int page = 0;
-    private String district = "", keyWord = "", isSupplySeek = "";
+    private String district = "", keyWord = "", supplyDemandType = "";
     @Override
     protected void initData() {
         if(!TextUtils.isEmpty(keyWord)){
@@ -181,7 +181,7 @@ public class CircleFragment extends BaseFragment implements SupplyDemandPopupWin
         refresh = true;
 
         BannerView mIvAdvertisement = mView.findViewById(R.id.id_iv_advertisement);
-        new SetAdvertisementViewUtil(mActivity, mIvAdvertisement, 5, 2).loadAdvertisement("5", "2147483647");
+        new SetAdvertisementViewUtil(mActivity, mIvAdvertisement, 5, 2).loadAdvertisement("5", String.valueOf(Integer.MAX_VALUE));
 
         loadSupplyDemandAdvertisement();
 
@@ -225,8 +225,8 @@ public class CircleFragment extends BaseFragment implements SupplyDemandPopupWin
                         // The ad list is replaced only on success with at least one entry. An
                         // empty or failed result leaves any earlier adapter in place.
                         if ("000".equals(advertisementListBean.getCode())) {
-                            content = advertisementListBean.getData().getContent();
-                            if (content != null && content.size() > 0) {
+                            advertisements = advertisementListBean.getData().getContent();
+                            if (advertisements != null && advertisements.size() > 0) {
                                 setCircleAdvertisementListRecyclerAdapter();
                             }
                         }
@@ -234,11 +234,11 @@ public class CircleFragment extends BaseFragment implements SupplyDemandPopupWin
                 });
     }
 
-    private List<AdvertisementBean> content;
+    private List<AdvertisementBean> advertisements;
 
     private void setCircleAdvertisementListRecyclerAdapter() {
-        // A new adapter is built on each call around the current content list.
-        CircleAdvertisementListRecyclerAdapter circleAdvertisementListRecyclerAdapter = new CircleAdvertisementListRecyclerAdapter(mActivity, content);
+        // A new adapter is built on each call around the current advertisements list.
+        CircleAdvertisementListRecyclerAdapter circleAdvertisementListRecyclerAdapter = new CircleAdvertisementListRecyclerAdapter(mActivity, advertisements);
         mRecyclerViewCircleAdvertisementList.setAdapter(circleAdvertisementListRecyclerAdapter);
     }
 
@@ -254,16 +254,16 @@ public class CircleFragment extends BaseFragment implements SupplyDemandPopupWin
                 return;
             }
             if (circleBeanList.get(position).isTop()) {
-                getCircleDetailsActivity(position);
+                openCircleDetails(position);
             } else {
                 if (CheckLoginDialog.againJudgeLogin(mActivity)) {
-                    getCircleDetailsActivity(position);
+                    openCircleDetails(position);
                 }
             }
         });
     }
 
-    private void getCircleDetailsActivity(int position) {
+    private void openCircleDetails(int position) {
         String circleId = circleBeanList.get(position).getId();
         HashMap<String, String> data = new HashMap<>();
         data.put("circleId", circleId);
@@ -390,7 +390,7 @@ public class CircleFragment extends BaseFragment implements SupplyDemandPopupWin
         data.put("size", "10");
         data.put("title", keyWord);
         data.put("district", district);
-        data.put("type", isSupplySeek);
+        data.put("type", supplyDemandType);
         data.put("status", "1");
         LogUtils.i(data.toString());
 
@@ -553,25 +553,24 @@ public class CircleFragment extends BaseFragment implements SupplyDemandPopupWin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CircleListBus event) {
         CircleBean entity = event.getEntity();
-        int type = event.getType();
-        switch (type) {
-            case 1:
+        switch (event.getType()) {
+            case CircleListBus.CIRCLE_SHARE:
                 //分享
                 share(entity);
                 break;
-            case 2:
+            case CircleListBus.CIRCLE_COLLECT:
                 LogUtils.i("收藏");
                 if (CheckLoginDialog.againJudgeLogin(mActivity)) {
                     collectCircle(entity);
                 }
                 break;
-            case 3:
+            case CircleListBus.CIRCLE_COMMENT:
                 LogUtils.i("评论");
                 if (CheckLoginDialog.againJudgeLogin(mActivity)) {
                     commentCircle(entity);
                 }
                 break;
-            case 4:
+            case CircleListBus.CIRCLE_DELETE:
                 LogUtils.i("删除圈子");
                 if (CheckLoginDialog.againJudgeLogin(mActivity)) {
                     GeneralDialog generalDialog = new GeneralDialog(mActivity, android.R.style.Theme_InputMethod);
@@ -736,9 +735,9 @@ public class CircleFragment extends BaseFragment implements SupplyDemandPopupWin
         mTvSelectType.setText(type);
         // "全部" clears the type filter. Any other choice is sent as the type value itself.
         if ("全部".equals(type)) {
-            isSupplySeek = "";
+            supplyDemandType = "";
         } else {
-            isSupplySeek = type;
+            supplyDemandType = type;
         }
         supplyDemandPopupWindow.dismiss();
         mSmartRefreshLayoutCircleList.autoRefresh();
