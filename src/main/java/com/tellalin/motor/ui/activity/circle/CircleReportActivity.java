@@ -142,7 +142,7 @@ public class CircleReportActivity extends MyBaseActivity implements View.OnClick
         map.put("content", content);
         map.put("circleId", circleId);
 
-        PostFormBuilder builder = (PostFormBuilder) OkHttpUtils.post().url(InterfaceUrl.getInterfaceUrl("/circle/complain/add"))
+        PostFormBuilder builder = OkHttpUtils.post().url(InterfaceUrl.getInterfaceUrl("/circle/complain/add"))
                 .addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
 
         builder.params(map).build().execute(new StringCallback() {

@@ -17,7 +17,7 @@ import com.tellalin.motor.R;
 public class CircleReportActivity_ViewBinding implements Unbinder {
   private CircleReportActivity target;
 
-  private View view2131231167;
+  private View viewIdBtnConfirmSubmission;
 
   public CircleReportActivity_ViewBinding(CircleReportActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class CircleReportActivity_ViewBinding implements Unbinder {
     target.mReportLv = Utils.findRequiredViewAsType(source, R.id.id_list_view_report, "field 'mReportLv'", ListView.class);
     target.circle_release_input_num_tv = Utils.findRequiredViewAsType(source, R.id.circle_release_input_num_tv, "field 'circle_release_input_num_tv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.id_btn_confirm_submission, "method 'onViewClicked'");
-    view2131231167 = view;
+    viewIdBtnConfirmSubmission = view;
     // Debounced here as well as by the double-click check inside onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class CircleReportActivity_ViewBinding implements Unbinder {
     target.circle_release_input_num_tv = null;
 
     // Removes the listener so the button no longer holds a reference to the activity.
-    view2131231167.setOnClickListener(null);
-    view2131231167 = null;
+    viewIdBtnConfirmSubmission.setOnClickListener(null);
+    viewIdBtnConfirmSubmission = null;
   }
 }

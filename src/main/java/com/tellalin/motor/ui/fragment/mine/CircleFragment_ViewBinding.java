@@ -26,11 +26,11 @@ public class CircleFragment_ViewBinding implements Unbinder {
    * Each clicked view is kept so unbind can remove its listener. All three share one handler,
    * which tells them apart by the view passed in.
    */
-  private View view2131297247;
+  private View viewIdTvSearch;
 
-  private View view2131296976;
+  private View viewIdRlSelectType;
 
-  private View view2131296971;
+  private View viewIdRlSelectArea;
 
   public CircleFragment_ViewBinding(final CircleFragment target, View source) {
     this.target = target;
@@ -42,7 +42,7 @@ public class CircleFragment_ViewBinding implements Unbinder {
     target.mLLSearch = Utils.findRequiredViewAsType(source, R.id.id_ll_list_search, "field 'mLLSearch'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.id_tv_search, "field 'mTvSearch' and method 'onViewClicked'");
     target.mTvSearch = view;
-    view2131297247 = view;
+    viewIdTvSearch = view;
     // DebouncingOnClickListener drops quick repeat clicks before doClick runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class CircleFragment_ViewBinding implements Unbinder {
     target.mIvSelectType = Utils.findRequiredViewAsType(source, R.id.id_iv_select_type, "field 'mIvSelectType'", ImageView.class);
     target.mRecyclerViewCircleAdvertisementList = Utils.findRequiredViewAsType(source, R.id.id_recycler_view_circle_advertisement_list, "field 'mRecyclerViewCircleAdvertisementList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.id_rl_select_type, "method 'onViewClicked'");
-    view2131296976 = view;
+    viewIdRlSelectType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class CircleFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.id_rl_select_area, "method 'onViewClicked'");
-    view2131296971 = view;
+    viewIdRlSelectArea = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,11 +95,11 @@ public class CircleFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the views from keeping the fragment reachable through the
     // anonymous listener classes.
-    view2131297247.setOnClickListener(null);
-    view2131297247 = null;
-    view2131296976.setOnClickListener(null);
-    view2131296976 = null;
-    view2131296971.setOnClickListener(null);
-    view2131296971 = null;
+    viewIdTvSearch.setOnClickListener(null);
+    viewIdTvSearch = null;
+    viewIdRlSelectType.setOnClickListener(null);
+    viewIdRlSelectType = null;
+    viewIdRlSelectArea.setOnClickListener(null);
+    viewIdRlSelectArea = null;
   }
 }
