@@ -252,11 +252,11 @@ public class CircleModificationActivity extends MyBaseActivity implements View.O
                 }
             });
         }else{
-            viewPluImg(position);
+            previewImages(position);
         }
     }
 
-    private void viewPluImg(int position) {
+    private void previewImages(int position) {
         Intent intent = new Intent(mActivity, PlusImageActivity.class);
         // The preview returns result code 11 with the images the user kept.
         intent.putStringArrayListExtra("img_list",mPicList);
@@ -283,7 +283,7 @@ public class CircleModificationActivity extends MyBaseActivity implements View.O
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Request 10 pairs with viewPluImg. Result 11 carries the list that survived the preview.
+        // Request 10 pairs with previewImages. Result 11 carries the list that survived the preview.
         if (requestCode == 10 && resultCode == 11) {
             // 预览页返回后，按保留的图片刷新列表
             ArrayList<String> images = intent.getStringArrayListExtra("img_list");
@@ -469,9 +469,9 @@ public class CircleModificationActivity extends MyBaseActivity implements View.O
                     return ;
                 }
                 getInputContent();
-                if(mJudgeData()) {
+                if(checkInput()) {
                     // Shown before the chain starts and dismissed where the chain ends: a failed
-                    // upload or mLoadData's callbacks.
+                    // upload or submitCircle's callbacks.
                     radishDialog= BaseShowDialog.showWaitForDialog(mActivity, "发布圈子");
                     uploadVideo();
                 }
@@ -481,8 +481,8 @@ public class CircleModificationActivity extends MyBaseActivity implements View.O
 
     /**
      * Steps run in a fixed order: video, then cover, then pictures, then submit. Each step fills a
-     * field that mLoadData reads. If an upload returns null or a code other than 1, the chain
-     * stops there: the wait dialog closes, the failure toast shows and mLoadData is not called.
+     * field that submitCircle reads. If an upload returns null or a code other than 1, the chain
+     * stops there: the wait dialog closes, the failure toast shows and submitCircle is not called.
      */
     private void uploadVideo() {
         if (videoFile != null) {
@@ -554,17 +554,17 @@ public class CircleModificationActivity extends MyBaseActivity implements View.O
                             return;
                         }
                         //调用发送朋友圈的方法
-                        mLoadData();
+                        submitCircle();
                     });
         } else {
-            mLoadData();
+            submitCircle();
         }
     }
 
     /**
      * 提交圈子修改
      */
-    private void mLoadData() {
+    private void submitCircle() {
         Map<String, String> map = new HashMap<>();
         // Fields this screen does not edit are resent from the loaded bean.
         map.put("circleId", circleDetailsBean.getData().getId());
@@ -629,7 +629,7 @@ public class CircleModificationActivity extends MyBaseActivity implements View.O
     /**
      * 判断输入信息
      */
-    private boolean mJudgeData() {
+    private boolean checkInput() {
         // Only null or empty text is rejected. Whitespace-only text passes.
         if (TextUtils.isEmpty(content)) {
             ToastUtil.showShort(mActivity,"内容不能为空！");

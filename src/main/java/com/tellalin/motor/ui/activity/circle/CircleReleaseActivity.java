@@ -171,12 +171,12 @@ public class CircleReleaseActivity extends MyBaseActivity implements View.OnClic
             });
         } else {
             //查看大图
-            viewPluImg(position);
+            previewImages(position);
         }
     }
 
     // 跳转到能预览大图的界面
-    private void viewPluImg(int position) {
+    private void previewImages(int position) {
         Intent intent = new Intent(mActivity, PlusImageActivity.class);
         intent.putStringArrayListExtra("img_list", mPicList);
         intent.putExtra("position", position);
@@ -306,7 +306,7 @@ public class CircleReleaseActivity extends MyBaseActivity implements View.OnClic
             dialog.setCallback(index -> {
                 switch (index) {
                     case 0:
-                        // Clears all four video fields, so mLoadData sends empty videoUrl and
+                        // Clears all four video fields, so submitCircle sends empty videoUrl and
                         // videoPic.
                         videoFile = null;
                         videoImageFile = null;
@@ -334,8 +334,7 @@ public class CircleReleaseActivity extends MyBaseActivity implements View.OnClic
 //                数据判断
                 if (NoDoubleClickUtils.isDoubleClick()) return;
                 getInputContent();
-                boolean judge = mJudgeData();
-                if (judge) {
+                if (checkInput()) {
                     radishDialog = BaseShowDialog.showWaitForDialog(mActivity, "发布圈子");
                     // A fresh buffer for each submit, so URLs from an earlier attempt are not sent
                     // again.
@@ -367,7 +366,7 @@ public class CircleReleaseActivity extends MyBaseActivity implements View.OnClic
             SavePhotoUtils.saveFile(videoFile, "/video/circle", bean -> {
                 if (bean != null && 1 == bean.getCode()) {
                     // Only the first https URL from the upload response is kept.
-                    videoUrl = (String) bean.getUrl().getHttps().get(0);
+                    videoUrl = bean.getUrl().getHttps().get(0);
                     uploadVideoImage();
                 } else {
                     radishDialog.dismiss();
@@ -383,7 +382,7 @@ public class CircleReleaseActivity extends MyBaseActivity implements View.OnClic
         if (videoImageFile != null) {
             SavePhotoUtils.savePhoto(videoImageFile, "/video/circle", bean -> {
                 if (bean != null && 1 == bean.getCode()) {
-                    videoPic = (String) bean.getUrl().getHttps().get(0);
+                    videoPic = bean.getUrl().getHttps().get(0);
                     uploadPictures();
                 } else {
                     radishDialog.dismiss();
@@ -430,15 +429,15 @@ public class CircleReleaseActivity extends MyBaseActivity implements View.OnClic
                     ToastUtil.showLong(mActivity, "圈子发布失败");
                     return;
                 }
-                mLoadData();
+                submitCircle();
             });
         } else {
-            mLoadData();
+            submitCircle();
         }
     }
 
     // 提交圈子
-    private void mLoadData() {
+    private void submitCircle() {
         HashMap map = new HashMap<>();
         map.putAll(MapParamsUtils.getMap());
         map.put("categoryId", "1");
@@ -516,7 +515,7 @@ public class CircleReleaseActivity extends MyBaseActivity implements View.OnClic
         content = mContentEt.getText().toString();
     }
 
-    private boolean mJudgeData() {
+    private boolean checkInput() {
         // Only emptiness is checked. Whitespace-only content passes.
         if (TextUtils.isEmpty(content)) {
             ToastUtil.showShort(mActivity, "内容不能为空！");
