@@ -121,7 +121,7 @@ public class CircleCollectDetailsActivity extends MyBaseActivity implements View
     private int page = 0;
 
     String circleId;
-    boolean delete = false;//是否可以删除   true - 可以
+    boolean ownPost = false;//是否可以删除   true - 可以
 
     @Override
     protected void initBundle() {
@@ -137,15 +137,15 @@ public class CircleCollectDetailsActivity extends MyBaseActivity implements View
         // Id of the circle. Every request on this screen sends it.
         circleId = getIntent().getStringExtra("circleId");
 
-        LinearLayoutManager mLayoutManger = new LinearLayoutManager(mActivity);
-        mLayoutManger.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager commentLayoutManager = new LinearLayoutManager(mActivity);
+        commentLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerViewComment.addItemDecoration(new DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL));
-        mRecyclerViewComment.setLayoutManager(mLayoutManger);
+        mRecyclerViewComment.setLayoutManager(commentLayoutManager);
 
         //九宫格 图片
-        GridLayoutManager mLayoutManager3 = new GridLayoutManager(mActivity, 3);
-        mLayoutManager3.setOrientation(LinearLayoutManager.VERTICAL);
-        mRecyclerViewPicture.setLayoutManager(mLayoutManager3);
+        GridLayoutManager pictureLayoutManager = new GridLayoutManager(mActivity, 3);
+        pictureLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRecyclerViewPicture.setLayoutManager(pictureLayoutManager);
     }
 
     @Override
@@ -284,19 +284,19 @@ public class CircleCollectDetailsActivity extends MyBaseActivity implements View
         if (detailsBean != null) {
             String userId = detailsBean.getData().getUserId();
             // Ownership sets the title button. The owner gets 编辑 and the delete bar, anyone else
-            // gets 举报. onClick reads delete to choose which screen to open.
+            // gets 举报. onClick reads ownPost to choose which screen to open.
             if (beanData.getUserId().equals(userId)) {//用户的id  ==  字段的id      显示删除按钮
                 mLlDelete.setVisibility(View.VISIBLE);
-                delete = true;
+                ownPost = true;
                 titleBuilderView.setRightText("编辑");
             } else {//隐藏删除按钮
                 mLlDelete.setVisibility(View.GONE);
-                delete = false;
+                ownPost = false;
                 titleBuilderView.setRightText("举报");
             }
         } else {//隐藏删除按钮
             mLlDelete.setVisibility(View.GONE);
-            delete = false;
+            ownPost = false;
             titleBuilderView.setRightText("举报");
         }
 
@@ -373,12 +373,12 @@ public class CircleCollectDetailsActivity extends MyBaseActivity implements View
         mCirclePictureRecyclerAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                Bundle bundle1 = new Bundle();
-                bundle1.putInt("imagePosition", position);
+                Bundle bundle = new Bundle();
+                bundle.putInt("imagePosition", position);
                 // position indexes the filtered pictureList, so it matches the list the preview
                 // screen gets.
-                bundle1.putStringArrayList("imageList", (ArrayList<String>) pictureList);
-                UiManager.startActivity(mActivity, ImagePreActivity.class, bundle1);
+                bundle.putStringArrayList("imageList", (ArrayList<String>) pictureList);
+                UiManager.startActivity(mActivity, ImagePreActivity.class, bundle);
             }
         });
 
@@ -486,9 +486,9 @@ public class CircleCollectDetailsActivity extends MyBaseActivity implements View
                 break;
             case R.id.title_right_textview:
                 Bundle bundle = new Bundle();
-                // delete stays false until the details load, so a tap before then opens the report
+                // ownPost stays false until the details load, so a tap before then opens the report
                 // screen.
-                if (delete) {// true - 可以编辑
+                if (ownPost) {// true - 可以编辑
                     bundle.putSerializable("circleDetailsBean", circleDetailsBean);
                     UiManager.startActivity(mActivity, CircleModificationActivity.class, bundle);
                 } else {
@@ -553,7 +553,7 @@ public class CircleCollectDetailsActivity extends MyBaseActivity implements View
                     return;
                 }
                 if (CheckLoginDialog.againJudgeLogin(mActivity)) {
-                    collectCircle();
+                    cancelCollect();
                 }
                 break;
             case R.id.id_ll_share:// 分享
@@ -593,7 +593,7 @@ public class CircleCollectDetailsActivity extends MyBaseActivity implements View
     /**
      * 取消收藏圈子
      */
-    private void collectCircle() {
+    private void cancelCollect() {
         // This posts to the cancel endpoint. On success the screen closes and a CircleRefreshBus
         // is posted so subscribed screens reload.
         HashMap<String, String> map = new HashMap<>();

@@ -81,7 +81,7 @@ public class CircleDetailsActivity extends MyBaseActivity implements View.OnClic
     boolean LoadMore = false;
     boolean refresh = false;
     List<CircleCommentBean> circleCommentBeanList = new ArrayList<>();
-    boolean delete = false;
+    boolean ownPost = false;
     private StatusLayoutManager statusLayoutManager;
     @BindView(R.id.id_smart_refresh_layout_comment)
     SmartRefreshLayout mSmartRefreshLayoutComment;
@@ -216,9 +216,9 @@ public class CircleDetailsActivity extends MyBaseActivity implements View.OnClic
         Map<String,String> map=new HashMap<>();
         map.put("commentId",bean.getId());
         LogUtils.i(map.toString());
-        PostFormBuilder url = OkHttpUtils.post().url(InterfaceUrl.getInterfaceUrl("/circle/comment/delete"))
+        PostFormBuilder builder = OkHttpUtils.post().url(InterfaceUrl.getInterfaceUrl("/circle/comment/delete"))
                 .addHeader("Authorization","bearer"+ JGApplication.getAccess_token());
-        url.params(map).build().execute(new StringCallback() {
+        builder.params(map).build().execute(new StringCallback() {
 
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -281,21 +281,21 @@ public class CircleDetailsActivity extends MyBaseActivity implements View.OnClic
         UserDetailsBean userTypeBean=JGApplication.getUserTypeBean();
         if(userTypeBean!=null){
             String userId = userTypeBean.getData().getUserId();
-            // delete decides the title's right-hand action. The post's own author gets edit;
+            // ownPost decides the title's right-hand action. The post's own author gets edit;
             // anyone else, or no logged-in user, gets report. It stays false until details arrive,
             // so the title starts as report.
             if(beanData.getUserId().equals(userId)){
                 mLlDelete.setVisibility(View.VISIBLE);
-                delete=true;
+                ownPost=true;
                 titleBuilderView.setRightText("编辑");
             }else {
                 mLlDelete.setVisibility(View.GONE);
-                delete=false;
+                ownPost=false;
                 titleBuilderView.setRightText("举报");
             }
         }else {
             mLlDelete.setVisibility(View.GONE);
-            delete=false;
+            ownPost=false;
             titleBuilderView.setRightText("举报");
         }
         tv_type.setVisibility(StringUtils.isEmpty(beanData.getType())? View.GONE:View.VISIBLE);
@@ -411,8 +411,8 @@ public class CircleDetailsActivity extends MyBaseActivity implements View.OnClic
         // third request and covers comments 21 to 30.
         map.put("page",page+"");
         map.put("size","10");
-        GetBuilder url = OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/circle/comment/getList"));
-        url.params(map).build().execute(new StringCallback() {
+        GetBuilder builder = OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/circle/comment/getList"));
+        builder.params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i(e.toString());
@@ -487,7 +487,7 @@ public class CircleDetailsActivity extends MyBaseActivity implements View.OnClic
                 }
                 // Only the author reaches the edit screen, which receives the whole details bean.
                 // Others go to the report screen with just the circle id.
-                if(delete){
+                if(ownPost){
                     Bundle bundle=new Bundle();
                     bundle.putSerializable("circleDetailsBean",circleDetailsBean);
                     UiManager.startActivity(mActivity, CircleModificationActivity.class,bundle);
@@ -513,16 +513,16 @@ public class CircleDetailsActivity extends MyBaseActivity implements View.OnClic
         switch (view.getId()) {
             case R.id.commentButton:
                 if(CheckLoginDialog.againJudgeLogin(mActivity)){
-                    String trim = commentEdit.getText().toString();
-                    if ("".equals(trim)|| TextUtils.isEmpty(trim)) {
+                    String text = commentEdit.getText().toString();
+                    if ("".equals(text)|| TextUtils.isEmpty(text)) {
                         ToastUtil.showShort(mActivity, "评论不能为空");
                     } else {
                         // The limit counts the UTF-16 chars of the text as typed, and that same
                         // text is what gets sent.
-                        if (trim.length() > 50) {
+                        if (text.length() > 50) {
                             ToastUtil.showShort(mActivity, "评论最多为50字！");
                         } else {
-                            comment(trim);
+                            comment(text);
                         }
                     }
                 }
@@ -628,9 +628,9 @@ public class CircleDetailsActivity extends MyBaseActivity implements View.OnClic
         Map<String,String> map=new HashMap<>();
         map.put("ids",circleId);
         LogUtils.i(map.toString());
-        PostFormBuilder url = OkHttpUtils.post().url(InterfaceUrl.getInterfaceUrl("/circle/remove"))
+        PostFormBuilder builder = OkHttpUtils.post().url(InterfaceUrl.getInterfaceUrl("/circle/remove"))
                 .addHeader("Authorization","bearer"+ JGApplication.getAccess_token());
-        url.params(map).build().execute(new StringCallback() {
+        builder.params(map).build().execute(new StringCallback() {
 
             @Override
             public void onError(Call call, Exception e, int id) {
