@@ -95,7 +95,7 @@ public class IndustryBookCollectFragment extends BaseFragment {
         // the first request.
         map.put("size", "10");
         map.put("page", page + "");
-        GetBuilder builder = (GetBuilder) OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/industryBook/collect/mine")).params(map);
+        GetBuilder builder = OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/industryBook/collect/mine")).params(map);
         if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
             // The header is added only when a token exists, and its value is "bearer" followed
             // directly by the token.
@@ -199,7 +199,7 @@ public class IndustryBookCollectFragment extends BaseFragment {
     private void getDetail(String bookId) {
         Map<String, String> map = new HashMap<>();
         map.put("bookId", bookId);
-        GetBuilder builder = (GetBuilder) OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/industryBook/getIndustryBooksDetail")).params(map);
+        GetBuilder builder = OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/industryBook/getIndustryBooksDetail")).params(map);
         if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
             builder.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
         }

@@ -105,7 +105,7 @@ public class IndustryBookFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         // top=1 asks the same list endpoint for the most-clicked set. No page or size is sent.
         map.put("top", "1");
-        GetBuilder builder = (GetBuilder) OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/industryBook/getIndustryBooksList")).params(map);
+        GetBuilder builder = OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/industryBook/getIndustryBooksList")).params(map);
         if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
             builder.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
         }
@@ -147,7 +147,7 @@ public class IndustryBookFragment extends BaseFragment {
         map.put("size", "10");
         // Fixed page size of 10. The page number is sent as a decimal string.
         map.put("page", page + "");
-        GetBuilder builder = (GetBuilder) OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/industryBook/getIndustryBooksList")).params(map);
+        GetBuilder builder = OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/industryBook/getIndustryBooksList")).params(map);
         if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
             builder.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
         }
@@ -243,7 +243,7 @@ public class IndustryBookFragment extends BaseFragment {
     private void getDetail(String bookId) {
         Map<String, String> map = new HashMap<>();
         map.put("bookId", bookId);
-        GetBuilder builder = (GetBuilder) OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/industryBook/getIndustryBooksDetail")).params(map);
+        GetBuilder builder = OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/industryBook/getIndustryBooksDetail")).params(map);
         if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
             builder.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
         }

@@ -83,15 +83,14 @@ public class PatentFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     protected void initListener() {
-        // The lambda's adapter parameter shadows the field, so this.adapter is used; the cast
-        // assumes every item is a PatentBean.
+        // The lambda's adapter parameter shadows the field, so this.adapter is used.
         adapter.setOnItemClickListener((adapter, view, position) -> {
             //判断点击事件是否过快
             if (NoDoubleClickUtils.isDoubleClick()) {
                 return;
             }
             Bundle bundle = new Bundle();
-            bundle.putString("id",  ((PatentBean) this.adapter.getData().get(position)).getId());
+            bundle.putString("id",  this.adapter.getData().get(position).getId());
             UiManager.startActivity(getLifecycleActivity(), IndustryPatentDetailActivity.class, bundle);
         });
 

@@ -84,14 +84,14 @@ public class PhotoCollectFragment extends BaseFragment implements View.OnClickLi
     @Override
     protected void initListener() {
         // The field is read directly here since its name differs from the lambda's adapter
-        // parameter; the cast assumes every item is an IndustryPhotoBean.
+        // parameter.
         industryPhotoAdapter.setOnItemClickListener((adapter, view, position) -> {
             //判断点击事件是否过快
             if (NoDoubleClickUtils.isDoubleClick()) {
                 return;
             }
             Bundle bundle = new Bundle();
-            bundle.putString("id",  ((IndustryPhotoBean) industryPhotoAdapter.getData().get(position)).getId());
+            bundle.putString("id",  industryPhotoAdapter.getData().get(position).getId());
             UiManager.startActivity(getLifecycleActivity(), IndustryPhotoDetailActivity.class, bundle);
         });
 
