@@ -69,10 +69,10 @@ public class IndustryOverviewDetailActivity extends MyBaseActivity {
 
         id = getIntent().getStringExtra("id");
         webview.getSettings().setBlockNetworkImage(false);
-        // setMixedContentMode exists from API 21. The value 0 is MIXED_CONTENT_ALWAYS_ALLOW, so
+        // setMixedContentMode exists from API 21. MIXED_CONTENT_ALWAYS_ALLOW lets
         // http resources load inside https pages.
-        if (Build.VERSION.SDK_INT >= 21) {
-            webview.getSettings().setMixedContentMode(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         // Initial scale is a percentage: 30 starts the page at 30%. Wide viewport and overview
         // mode then fit it to the screen.
@@ -88,12 +88,12 @@ public class IndustryOverviewDetailActivity extends MyBaseActivity {
         webview.getSettings().setBuiltInZoomControls(true);
         webview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);    //关闭webview中缓存
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        int mDensity = metrics.densityDpi;
+        int density = metrics.densityDpi;
         // 240 dpi (hdpi) gets FAR and 160 dpi (mdpi) gets MEDIUM. Every other density, including
         // higher ones, gets CLOSE.
-        if (mDensity == 240) {   //设置缩放比例
+        if (density == DisplayMetrics.DENSITY_HIGH) {   //设置缩放比例
             webview.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        } else if (mDensity == 160) {
+        } else if (density == DisplayMetrics.DENSITY_MEDIUM) {
             webview.getSettings().setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
         } else {
             webview.getSettings().setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
