@@ -38,7 +38,6 @@ import com.tellalin.motor.utlis.BookBuyUtil;
 import com.tellalin.motor.wxapi.WXCallBack;
 
 import java.util.HashMap;
-import java.util.List;
 
 import okhttp3.Call;
 
@@ -132,7 +131,6 @@ public class IndustryBookDetailActivity extends MyBaseActivity {
                                 LogUtils.e("未收藏");
                                 ivCollect.setImageResource(R.mipmap.ic_industry_collect_false);
                             }
-                            data = bean.getData();
                             ImageLoaderManager.loadImage(IndustryBookDetailActivity.this, data.getPictures(), ivImg);
                             tvTitle.setText(data.getName());
                             tvContent.setText(data.getContent());
@@ -173,10 +171,9 @@ public class IndustryBookDetailActivity extends MyBaseActivity {
                         LogUtils.i("猜你喜欢书籍" + response);
                         RecommendBookList list = JSON.parseObject(response, RecommendBookList.class);
                         if (list.getCode().equals("000")) {
-                            List<IndustryBook> data = list.getData();
                             // setNewInstance replaces the adapter's whole list rather than
                             // appending to it.
-                            adapter.setNewInstance(data);
+                            adapter.setNewInstance(list.getData());
                         }
                     }
                 });
