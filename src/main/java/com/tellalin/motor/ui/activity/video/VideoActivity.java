@@ -49,13 +49,13 @@ public class VideoActivity extends MinePageListActivity<VideoListBean.DataBean.C
     protected BaseQuickAdapter<VideoListBean.DataBean.ContentBean, ?> createAdapter() {
         VideoCollectAdapter videoAdapter = new VideoCollectAdapter(mActivity);
         videoAdapter.addChildClickViewIds(R.id.iv_collect, R.id.iv_share);
-        videoAdapter.setOnItemChildClickListener((adapter, view, i) -> {
+        videoAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (NoDoubleClickUtils.isDoubleClick() || !CheckLoginDialog.againJudgeLogin(mActivity)) {
                 return;
             }
-            VideoListBean.DataBean.ContentBean item = videoAdapter.getItem(i);
+            VideoListBean.DataBean.ContentBean item = videoAdapter.getItem(position);
             if (view.getId() == R.id.iv_collect) {
-                collect(item, i);
+                collect(item, position);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("shareDesc", item.getShareContent());
