@@ -183,11 +183,11 @@ public class CircleFragment extends BaseFragment implements SupplyDemandPopupWin
         BannerView mIvAdvertisement = mView.findViewById(R.id.id_iv_advertisement);
         new SetAdvertisementViewUtil(mActivity, mIvAdvertisement, 5, 2).loadAdvertisement("5", String.valueOf(Integer.MAX_VALUE));
 
-        loadSupplyDemandAdvertisement();
+        loadCircleAdvertisementList();
 
     }
 
-    private void loadSupplyDemandAdvertisement() {
+    private void loadCircleAdvertisementList() {
         HashMap<String, String> data = new HashMap<>();
         data.put("position", "5");
         data.put("size", "10");
