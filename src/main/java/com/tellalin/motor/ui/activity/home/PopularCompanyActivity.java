@@ -30,17 +30,14 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import com.tellalin.motor.R;
 import com.tellalin.motor.adapter.ImageAdapter;
 import com.tellalin.motor.adapter.PopularRcAdapter;
-import com.tellalin.motor.adapter.supply.CompanyDemandRecyclerAdapter;
-import com.tellalin.motor.adapter.supply.CompanySupplyRecyclerAdapter;
+import com.tellalin.motor.adapter.supply.CompanySupplyDemandRecyclerAdapter;
 import com.tellalin.motor.base.MyBaseActivity;
 import com.tellalin.motor.config.InterfaceUrl;
 import com.tellalin.motor.config.JGApplication;
 import com.tellalin.motor.entity.CompanyProductBean;
 import com.tellalin.motor.entity.PopularCompanyBean;
-import com.tellalin.motor.entity.supply.CompanyDemandBean;
-import com.tellalin.motor.entity.supply.CompanySupplyBean;
-import com.tellalin.motor.entity.supply.CompanyDemandListBean;
-import com.tellalin.motor.entity.supply.CompanySupplyListBean;
+import com.tellalin.motor.entity.supply.CompanySupplyDemandBean;
+import com.tellalin.motor.entity.supply.CompanySupplyDemandListBean;
 import com.tellalin.motor.ui.activity.demand.DemandDetailsActivity;
 import com.tellalin.motor.ui.activity.mine.ShareActivity;
 import com.tellalin.motor.ui.activity.other.ImagePreActivity;
@@ -124,16 +121,16 @@ public class PopularCompanyActivity extends MyBaseActivity implements View.OnCli
     @BindView(R.id.id_tv_company_details)
     TextView mTvCompanyDetails;
 
-    private CompanySupplyRecyclerAdapter supplyRecyclerAdapter;
-    CompanyDemandRecyclerAdapter demandRecyclerAdapter;
+    private CompanySupplyDemandRecyclerAdapter supplyRecyclerAdapter;
+    CompanySupplyDemandRecyclerAdapter demandRecyclerAdapter;
 
     /**
      * The adapters are built with these same list objects, so the lists are refilled with clear
      * and addAll rather than replaced. A new list object would leave the adapter and the click
      * handlers reading different data.
      */
-    List<CompanySupplyBean> supplyBeanList = new ArrayList<>();
-    List<CompanyDemandBean> demandBeanList = new ArrayList<>();
+    List<CompanySupplyDemandBean> supplyBeanList = new ArrayList<>();
+    List<CompanySupplyDemandBean> demandBeanList = new ArrayList<>();
 
 
     @Override
@@ -167,7 +164,7 @@ public class PopularCompanyActivity extends MyBaseActivity implements View.OnCli
 
     //设置供应适配器
     private void setSupplyRecyclerAdapter() {
-        supplyRecyclerAdapter = new CompanySupplyRecyclerAdapter(mActivity, supplyBeanList);
+        supplyRecyclerAdapter = new CompanySupplyDemandRecyclerAdapter(mActivity, supplyBeanList);
         mRecyclerViewSupply.setLayoutManager(new LinearLayoutManager(mActivity));
         mRecyclerViewSupply.setAdapter(supplyRecyclerAdapter);
 
@@ -207,8 +204,8 @@ public class PopularCompanyActivity extends MyBaseActivity implements View.OnCli
             @Override
             public void onResponse(String response, int id) {
                 LogUtils.i("供应列表" + response);
-                CompanySupplyListBean listBean = JSON.parseObject(response, CompanySupplyListBean.class);
-                List<CompanySupplyBean> list = listBean.getData() == null ? null : listBean.getData().getContent();
+                CompanySupplyDemandListBean listBean = JSON.parseObject(response, CompanySupplyDemandListBean.class);
+                List<CompanySupplyDemandBean> list = listBean.getData() == null ? null : listBean.getData().getContent();
 
                 // If the adapter was never created, this rebuilds it and its click handler so
                 // notifyDataSetChanged below has a target.
@@ -231,7 +228,7 @@ public class PopularCompanyActivity extends MyBaseActivity implements View.OnCli
 
     //设置采购列表数据
     private void setDemandRecyclerAdapter() {
-        demandRecyclerAdapter = new CompanyDemandRecyclerAdapter(mActivity, demandBeanList);
+        demandRecyclerAdapter = new CompanySupplyDemandRecyclerAdapter(mActivity, demandBeanList);
         mRecyclerViewDemand.setLayoutManager(new LinearLayoutManager(mActivity));
         mRecyclerViewDemand.setAdapter(demandRecyclerAdapter);
 
@@ -267,8 +264,8 @@ public class PopularCompanyActivity extends MyBaseActivity implements View.OnCli
             public void onResponse(String response, int id) {
                 LogUtils.i("采购列表" + response);
 
-                CompanyDemandListBean listBean = JSON.parseObject(response, CompanyDemandListBean.class);
-                List<CompanyDemandBean> list = listBean.getData() == null ? null : listBean.getData().getContent();
+                CompanySupplyDemandListBean listBean = JSON.parseObject(response, CompanySupplyDemandListBean.class);
+                List<CompanySupplyDemandBean> list = listBean.getData() == null ? null : listBean.getData().getContent();
 
 
                 if (demandRecyclerAdapter == null) {    //判断recyclerAdapter是否为null

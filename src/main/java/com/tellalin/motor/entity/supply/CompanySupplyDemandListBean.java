@@ -2,7 +2,7 @@ package com.tellalin.motor.entity.supply;
 
 import java.util.List;
 
-public class CompanySupplyListBean {
+public class CompanySupplyDemandListBean {
 
     private DataBean data;
 
@@ -16,13 +16,13 @@ public class CompanySupplyListBean {
 
     public static class DataBean {
 
-        private List<CompanySupplyBean> content;
+        private List<CompanySupplyDemandBean> content;
 
-        public List<CompanySupplyBean> getContent() {
+        public List<CompanySupplyDemandBean> getContent() {
             return content;
         }
 
-        public void setContent(List<CompanySupplyBean> content) {
+        public void setContent(List<CompanySupplyDemandBean> content) {
             this.content = content;
         }
     }

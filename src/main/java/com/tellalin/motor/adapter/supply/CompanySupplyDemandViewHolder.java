@@ -12,13 +12,13 @@ import com.elvaza.framelibrary.utils.StringUtils;
 import com.elvaza.framelibrary.utils.imageloader.GlideUtils;
 import com.elvaza.framelibrary.utils.imageloader.ImageLoaderManager;
 import com.tellalin.motor.R;
-import com.tellalin.motor.entity.supply.CompanyDemandBean;
+import com.tellalin.motor.entity.supply.CompanySupplyDemandBean;
 import com.tellalin.motor.utlis.DateUtils;
 
 /**
  * 供需
  */
-public class CompanyDemandViewHolder extends BaseRecyclerViewHolder<CompanyDemandBean> {
+public class CompanySupplyDemandViewHolder extends BaseRecyclerViewHolder<CompanySupplyDemandBean> {
     private ImageView mIvSuspend;//视频播放
     private ImageView mIvSupplyImg;//供需图片 视频
     private ImageView mIvTop;//置顶
@@ -31,7 +31,7 @@ public class CompanyDemandViewHolder extends BaseRecyclerViewHolder<CompanyDeman
     private TextView mTvOldOrNew;//新旧程度
     private RelativeLayout mRlSupplyImg;//供需图片 视频
 
-    public CompanyDemandViewHolder(View itemView) {
+    public CompanySupplyDemandViewHolder(View itemView) {
         super(itemView);
         this.mRlSupplyImg = itemView.findViewById(R.id.id_rl_supplyImg);
         this.mIvSupplyImg = itemView.findViewById(R.id.id_iv_supplyImg);
@@ -52,7 +52,7 @@ public class CompanyDemandViewHolder extends BaseRecyclerViewHolder<CompanyDeman
      * set on each call, in both branches.
      */
     @Override
-    public void setEntityView(CompanyDemandBean eBean) {
+    public void setEntityView(CompanySupplyDemandBean eBean) {
         // Supply type "2" is a supply post with a media thumbnail; any other value, null included,
         // is shown as a purchase post with the media block hidden.
         if ("2".equals(eBean.getSupplyType())) {
